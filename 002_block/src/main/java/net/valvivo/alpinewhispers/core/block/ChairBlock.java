@@ -3,33 +3,33 @@ package net.valvivo.alpinewhispers.core.block;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.class_10;
-import net.minecraft.class_1268;
-import net.minecraft.class_1309;
-import net.minecraft.class_156;
-import net.minecraft.class_1657;
-import net.minecraft.class_1750;
-import net.minecraft.class_1799;
-import net.minecraft.class_1922;
-import net.minecraft.class_1937;
-import net.minecraft.class_2246;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_247;
-import net.minecraft.class_259;
-import net.minecraft.class_265;
-import net.minecraft.class_2680;
-import net.minecraft.class_2689;
-import net.minecraft.class_2741;
-import net.minecraft.class_2753;
-import net.minecraft.class_2754;
-import net.minecraft.class_2756;
-import net.minecraft.class_3726;
-import net.minecraft.class_3965;
-import net.minecraft.class_4538;
-import net.minecraft.class_4970;
-import net.minecraft.class_9062;
+import net.minecraft.world.level.pathfinder.PathComputationType;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.Util;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.phys.shapes.BooleanOp;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.ItemInteractionResult;
 import net.valvivo.alpinewhispers.core.util.GeneralUtil;
 
 import org.jetbrains.annotations.NotNull;
@@ -39,23 +39,23 @@ import org.jetbrains.annotations.Nullable;
  * Two-block-tall chair. HALF marks the seat block (lower) and the top of the backrest (upper), and
  * both halves share one FACING.
  */
-public class ChairBlock extends class_2248 {
-    public static final class_2754<class_2756> HALF = class_2741.field_12533;
-    public static final class_2753 FACING = class_2741.field_12481;
-    private static final class_265 SHAPE_LOWER = makeLowerShape();
-    private static final class_265 SHAPE_UPPER = makeUpperShape();
+public class ChairBlock extends Block {
+    public static final EnumProperty<DoubleBlockHalf> HALF = BlockStateProperties.DOUBLE_BLOCK_HALF;
+    public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
+    private static final VoxelShape SHAPE_LOWER = makeLowerShape();
+    private static final VoxelShape SHAPE_UPPER = makeUpperShape();
     /**
      * Shapes are modelled facing north and rotated once per horizontal direction when the class
-     * loads, so method_9530 only looks them up.
+     * loads, so getShape only looks them up.
      */
-    public static final Map<class_2350, class_265> SHAPE_LOWER_MAP = class_156.method_654(new HashMap<>(), map -> {
-        for (class_2350 direction : class_2350.class_2353.field_11062.method_29716().toList()) {
-            map.put(direction, GeneralUtil.rotateShape(class_2350.field_11043, direction, SHAPE_LOWER));
+    public static final Map<Direction, VoxelShape> SHAPE_LOWER_MAP = Util.make(new HashMap<>(), map -> {
+        for (Direction direction : Direction.Plane.HORIZONTAL.stream().toList()) {
+            map.put(direction, GeneralUtil.rotateShape(Direction.NORTH, direction, SHAPE_LOWER));
         }
     });
-    public static final Map<class_2350, class_265> SHAPE_UPPER_MAP = class_156.method_654(new HashMap<>(), map -> {
-        for (class_2350 direction : class_2350.class_2353.field_11062.method_29716().toList()) {
-            map.put(direction, GeneralUtil.rotateShape(class_2350.field_11043, direction, SHAPE_UPPER));
+    public static final Map<Direction, VoxelShape> SHAPE_UPPER_MAP = Util.make(new HashMap<>(), map -> {
+        for (Direction direction : Direction.Plane.HORIZONTAL.stream().toList()) {
+            map.put(direction, GeneralUtil.rotateShape(Direction.NORTH, direction, SHAPE_UPPER));
         }
     });
 
@@ -63,15 +63,15 @@ public class ChairBlock extends class_2248 {
      * Lower block, facing north: a top rail at z 11–13 reaching the full block height, back posts
      * from y 0 to 15/16, a full seat at y 8–10, a crossbar at y 4–6 and two front legs up to y 8.
      */
-    private static class_265 makeLowerShape() {
-        class_265 shape = class_259.method_1073();
-        shape = class_259.method_1072(shape,class_259.method_1081(3/16f, 15/16f, 11/16f, 13/16f, 1, 13/16f), class_247.field_1366);
-        shape = class_259.method_1072(shape,class_259.method_1081(3/16f, 8/16f, 3/16f, 13/16f, 10/16f, 13/16f), class_247.field_1366);
-        shape = class_259.method_1072(shape,class_259.method_1081(3/16f, 0/16f, 11/16f, 5/16f, 15/16f, 13/16f), class_247.field_1366);
-        shape = class_259.method_1072(shape,class_259.method_1081(11/16f, 0/16f, 11/16f, 13/16f, 15/16f, 13/16f), class_247.field_1366);
-        shape = class_259.method_1072(shape,class_259.method_1081(4/16f, 4/16f, 4/16f, 12/16f, 6/16f, 12/16f), class_247.field_1366);
-        shape = class_259.method_1072(shape,class_259.method_1081(3/16f, 0/16f, 3/16f, 5/16f, 8/16f, 5/16f), class_247.field_1366);
-        shape = class_259.method_1072(shape,class_259.method_1081(11/16f, 0/16f, 3/16f, 13/16f, 8/16f, 5/16f), class_247.field_1366);
+    private static VoxelShape makeLowerShape() {
+        VoxelShape shape = Shapes.empty();
+        shape = Shapes.join(shape,Shapes.box(3/16f, 15/16f, 11/16f, 13/16f, 1, 13/16f), BooleanOp.OR);
+        shape = Shapes.join(shape,Shapes.box(3/16f, 8/16f, 3/16f, 13/16f, 10/16f, 13/16f), BooleanOp.OR);
+        shape = Shapes.join(shape,Shapes.box(3/16f, 0/16f, 11/16f, 5/16f, 15/16f, 13/16f), BooleanOp.OR);
+        shape = Shapes.join(shape,Shapes.box(11/16f, 0/16f, 11/16f, 13/16f, 15/16f, 13/16f), BooleanOp.OR);
+        shape = Shapes.join(shape,Shapes.box(4/16f, 4/16f, 4/16f, 12/16f, 6/16f, 12/16f), BooleanOp.OR);
+        shape = Shapes.join(shape,Shapes.box(3/16f, 0/16f, 3/16f, 5/16f, 8/16f, 5/16f), BooleanOp.OR);
+        shape = Shapes.join(shape,Shapes.box(11/16f, 0/16f, 3/16f, 13/16f, 8/16f, 5/16f), BooleanOp.OR);
         return shape;
     }
 
@@ -79,92 +79,92 @@ public class ChairBlock extends class_2248 {
      * Upper block holds only the 5/16 of backrest above the lower block, so the chair is 1 5/16
      * blocks tall overall.
      */
-    private static class_265 makeUpperShape() {
-        class_265 shape = class_259.method_1073();
-        shape = class_259.method_1072(shape,class_259.method_1081(3/16f, 0/16f, 11/16f, 13/16f, 5/16f, 13/16f), class_247.field_1366);
+    private static VoxelShape makeUpperShape() {
+        VoxelShape shape = Shapes.empty();
+        shape = Shapes.join(shape,Shapes.box(3/16f, 0/16f, 11/16f, 13/16f, 5/16f, 13/16f), BooleanOp.OR);
         return shape;
     }
 
     // Places the upper half of the chair above the placed lower half.
-    public void method_9567(class_1937 level, class_2338 blockPos, class_2680 blockState, @Nullable class_1309 livingEntity, class_1799 itemStack) {
-        class_2338 blockPos2 = blockPos.method_10084();
+    public void setPlacedBy(Level level, BlockPos blockPos, BlockState blockState, @Nullable LivingEntity livingEntity, ItemStack itemStack) {
+        BlockPos blockPos2 = blockPos.above();
         // FACING is copied from the placed state so both halves match. Flag 3 notifies neighbours
         // and clients.
-        level.method_8652(blockPos2, this.method_9564().method_11657(HALF, class_2756.field_12609).method_11657(FACING, blockState.method_11654(FACING)), 3);
-        super.method_9567(level, blockPos, blockState, livingEntity, itemStack);
+        level.setBlock(blockPos2, this.defaultBlockState().setValue(HALF, DoubleBlockHalf.UPPER).setValue(FACING, blockState.getValue(FACING)), 3);
+        super.setPlacedBy(level, blockPos, blockState, livingEntity, itemStack);
     }
 
-    public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
+    public boolean canSurvive(BlockState state, LevelReader world, BlockPos pos) {
         // An upper half survives only directly above a lower half of this same block. A lower half
         // uses the default rule.
-        if (state.method_11654(HALF) != class_2756.field_12609) return super.method_9558(state, world, pos);
-        class_2680 blockState = world.method_8320(pos.method_10074());
-        return blockState.method_27852(this) && blockState.method_11654(HALF) == class_2756.field_12607;
+        if (state.getValue(HALF) != DoubleBlockHalf.UPPER) return super.canSurvive(state, world, pos);
+        BlockState blockState = world.getBlockState(pos.below());
+        return blockState.is(this) && blockState.getValue(HALF) == DoubleBlockHalf.LOWER;
     }
 
     @Nullable
-    public class_2680 method_9605(class_1750 ctx) {
-        class_2338 pos = ctx.method_8037();
-        class_1937 level = ctx.method_8045();
+    public BlockState getStateForPlacement(BlockPlaceContext ctx) {
+        BlockPos pos = ctx.getClickedPos();
+        Level level = ctx.getLevel();
 
         // Placement is refused with null unless the upper half fits under the build limit and the
         // block above is replaceable. FACING is the opposite of the player's facing, so the seat
         // turns toward the player.
-        return pos.method_10264() < level.method_31600() - 1 && level.method_8320(pos.method_10084()).method_26166(ctx) ? this.method_9564().method_11657(FACING, ctx.method_8042().method_10153()).method_11657(HALF, class_2756.field_12607) : null;
+        return pos.getY() < level.getMaxBuildHeight() - 1 && level.getBlockState(pos.above()).canBeReplaced(ctx) ? this.defaultBlockState().setValue(FACING, ctx.getHorizontalDirection().getOpposite()).setValue(HALF, DoubleBlockHalf.LOWER) : null;
     }
 
-    public ChairBlock(class_4970.class_2251 settings) {
+    public ChairBlock(BlockBehaviour.Properties settings) {
         super(settings);
-        method_9590(field_10647.method_11664().method_11657(FACING, class_2350.field_11043).method_11657(HALF, class_2756.field_12607));
+        registerDefaultState(stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(HALF, DoubleBlockHalf.LOWER));
     }
 
     @Override
-    protected @NotNull class_9062 method_55765(class_1799 itemStack, class_2680 blockState, class_1937 level, class_2338 blockPos, class_1657 player, class_1268 interactionHand, class_3965 blockHitResult) {
-        // Only the seat half handles the interaction. Clicks on the upper half return field_47731.
-        if (blockState.method_11654(HALF) == class_2756.field_12607) {
+    protected @NotNull ItemInteractionResult useItemOn(ItemStack itemStack, BlockState blockState, Level level, BlockPos blockPos, Player player, InteractionHand interactionHand, BlockHitResult blockHitResult) {
+        // Only the seat half handles the interaction. Clicks on the upper half return PASS_TO_DEFAULT_BLOCK_INTERACTION.
+        if (blockState.getValue(HALF) == DoubleBlockHalf.LOWER) {
             return GeneralUtil.onUse(level, player, interactionHand, blockHitResult, -0.2);
         }
-        return class_9062.field_47731;
+        return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
     }
 
     @Override
-    public void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+    public void onRemove(BlockState state, Level world, BlockPos pos, BlockState newState, boolean moved) {
         // Runs only when the block itself changes, not when the same block just changes state. It
         // then clears the paired half so no lone half is left behind.
-        if (!state.method_27852(newState.method_26204())) {
-            if (state.method_11654(HALF) == class_2756.field_12607) {
-                class_2338 blockPos = pos.method_10084();
-                class_2680 blockState = world.method_8320(blockPos);
-                if (blockState.method_26204() == this && blockState.method_11654(HALF) == class_2756.field_12609) {
+        if (!state.is(newState.getBlock())) {
+            if (state.getValue(HALF) == DoubleBlockHalf.LOWER) {
+                BlockPos blockPos = pos.above();
+                BlockState blockState = world.getBlockState(blockPos);
+                if (blockState.getBlock() == this && blockState.getValue(HALF) == DoubleBlockHalf.UPPER) {
                     // 35 is the notify flags 3 plus 32, which keeps the paired half from dropping
                     // a second item.
-                    world.method_8652(blockPos, class_2246.field_10124.method_9564(), 35);
+                    world.setBlock(blockPos, Blocks.AIR.defaultBlockState(), 35);
                 }
             } else {
-                class_2338 blockPos = pos.method_10074();
-                class_2680 blockState = world.method_8320(blockPos);
-                if (blockState.method_26204() == this && blockState.method_11654(HALF) == class_2756.field_12607) {
-                    world.method_8652(blockPos, class_2246.field_10124.method_9564(), 35);
+                BlockPos blockPos = pos.below();
+                BlockState blockState = world.getBlockState(blockPos);
+                if (blockState.getBlock() == this && blockState.getValue(HALF) == DoubleBlockHalf.LOWER) {
+                    world.setBlock(blockPos, Blocks.AIR.defaultBlockState(), 35);
                 }
             }
-            super.method_9536(state, world, pos, newState, moved);
+            super.onRemove(state, world, pos, newState, moved);
         }
     }
 
     /**
      * Mobs never path through the chair.
      */
-    protected boolean method_9516(class_2680 blockState, class_10 pathComputationType) {
+    protected boolean isPathfindable(BlockState blockState, PathComputationType pathComputationType) {
         return false;
     }
 
-    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(FACING, HALF);
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(FACING, HALF);
     }
 
 
     @Override
-    public @NotNull class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        return state.method_11654(HALF) == class_2756.field_12609 ? SHAPE_UPPER_MAP.get(state.method_11654(FACING)) : SHAPE_LOWER_MAP.get(state.method_11654(FACING));
+    public @NotNull VoxelShape getShape(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
+        return state.getValue(HALF) == DoubleBlockHalf.UPPER ? SHAPE_UPPER_MAP.get(state.getValue(FACING)) : SHAPE_LOWER_MAP.get(state.getValue(FACING));
     }
 }

@@ -2,116 +2,116 @@ package net.valvivo.alpinewhispers.core.block;
 
 import java.util.List;
 
-import net.minecraft.class_1268;
-import net.minecraft.class_1657;
-import net.minecraft.class_1676;
-import net.minecraft.class_1750;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1836;
-import net.minecraft.class_1936;
-import net.minecraft.class_1937;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_2510;
-import net.minecraft.class_2561;
-import net.minecraft.class_2583;
-import net.minecraft.class_2680;
-import net.minecraft.class_2689;
-import net.minecraft.class_2769;
-import net.minecraft.class_3610;
-import net.minecraft.class_3612;
-import net.minecraft.class_3965;
-import net.minecraft.class_437;
-import net.minecraft.class_4970;
-import net.minecraft.class_5251;
-import net.minecraft.class_9062;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.StairBlock;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.Style;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.network.chat.TextColor;
+import net.minecraft.world.ItemInteractionResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class FrostyStairBlock extends class_2510 implements FrostyBlockInterface {
-    public FrostyStairBlock(class_2680 baseBlockState, class_4970.class_2251 properties) {
+public class FrostyStairBlock extends StairBlock implements FrostyBlockInterface {
+    public FrostyStairBlock(BlockState baseBlockState, BlockBehaviour.Properties properties) {
         super(baseBlockState, properties);}
 
     @Override
-    protected void method_9515(class_2689.class_2690<class_2248, class_2680> pBuilder) {
-        // The parent's registration is not called, so every class_2510 property used below must be
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> pBuilder) {
+        // The parent's registration is not called, so every StairBlock property used below must be
         // listed here along with FROSTY, or reading and setting it fails.
-        pBuilder.method_11667(new class_2769[]{class_2510.field_11571, class_2510.field_11572, class_2510.field_11565, class_2510.field_11573, FROSTY});
+        pBuilder.add(new Property[]{StairBlock.FACING, StairBlock.HALF, StairBlock.SHAPE, StairBlock.WATERLOGGED, FROSTY});
     }
 
     @Nullable
     @Override
-    public class_2680 method_9605(class_1750 blockPlaceContext) {
-        class_2680 stateForPlacement = super.method_9605(blockPlaceContext);
+    public BlockState getStateForPlacement(BlockPlaceContext blockPlaceContext) {
+        BlockState stateForPlacement = super.getStateForPlacement(blockPlaceContext);
         // A null from super means placement was refused; pass it through instead of calling
-        // method_11657 on null.
+        // setValue on null.
         if (stateForPlacement == null) {
             return null;
         }
         // Newly placed stairs always start with FROSTY false.
-        return stateForPlacement.method_11657(FROSTY, false);
+        return stateForPlacement.setValue(FROSTY, false);
     }
 
     @Override
     @NotNull
-    protected class_2680 method_9559(class_2680 blockState, class_2350 direction, class_2680 neighborState, class_1936 levelAccessor, class_2338 blockPos, class_2338 neighborPos) {
+    protected BlockState updateShape(BlockState blockState, Direction direction, BlockState neighborState, LevelAccessor levelAccessor, BlockPos blockPos, BlockPos neighborPos) {
 
-        if (blockState.method_11654(class_2510.field_11573)) {
+        if (blockState.getValue(StairBlock.WATERLOGGED)) {
             // Let the contained water keep flowing
-            levelAccessor.method_39281(blockPos, class_3612.field_15910, class_3612.field_15910.method_15789(levelAccessor));
+            levelAccessor.scheduleTick(blockPos, Fluids.WATER, Fluids.WATER.getTickDelay(levelAccessor));
         }
 
-        return super.method_9559(blockState, direction, neighborState, levelAccessor, blockPos, neighborPos);
+        return super.updateShape(blockState, direction, neighborState, levelAccessor, blockPos, neighborPos);
     }
 
     @Override
     @NotNull
-    protected class_3610 method_9545(class_2680 state) {
-        // While field_11573 is set, the block reports class_3612.field_15910's method_15729(false)
+    protected FluidState getFluidState(BlockState state) {
+        // While WATERLOGGED is set, the block reports Fluids.WATER's getSource(false)
         // state as its fluid; otherwise the parent decides.
-        return state.method_11654(class_2510.field_11573) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+        return state.getValue(StairBlock.WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
     }
 
     @Override
     @NotNull
-    public class_9062 method_55765(class_1799 itemStack, class_2680 blockState, class_1937 level, class_2338 blockPos, class_1657 player, class_1268 interactionHand, class_3965 blockHitResult) {
+    public ItemInteractionResult useItemOn(ItemStack itemStack, BlockState blockState, Level level, BlockPos blockPos, Player player, InteractionHand interactionHand, BlockHitResult blockHitResult) {
         // Use handling goes entirely to handleFrostyUse; the parent's use logic is not called.
         return FrostyBlockInterface.super.handleFrostyUse(itemStack, blockState, level, blockPos, player, interactionHand, blockHitResult);
     }
 
     @Override
-    public void method_19286(class_1937 level, class_2680 blockState, class_3965 blockHitResult, class_1676 projectile) {
+    public void onProjectileHit(Level level, BlockState blockState, BlockHitResult blockHitResult, Projectile projectile) {
         // The frosty handling runs first, then the parent's projectile logic; both always run.
         FrostyBlockInterface.super.handleFrostyProjectileHit(level, blockState, blockHitResult, projectile);
-        super.method_19286(level, blockState, blockHitResult, projectile);
+        super.onProjectileHit(level, blockState, blockHitResult, projectile);
     }
 
     @Override
-    public void method_9568(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 flag) {
+    public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
 
-        // Colours are 24-bit RGB values for class_5251.method_27717.
+        // Colours are 24-bit RGB values for TextColor.fromRgb.
         int creamWhite = 0xF5DEB3;
         int golden = 0xFFD700;
 
         // Without the key held only the hint line is added, and the early return skips the detail
         // lines.
-        if (!class_437.method_25442()) {
-            class_2561 pressShift = class_2561.method_43470("[SHIFT]").method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(golden)));
-            tooltip.add(class_2561.method_43469("tooltip.alpinewhispers.tooltip_information.hold", new Object[]{pressShift})
-                    .method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(creamWhite))));
+        if (!Screen.hasShiftDown()) {
+            Component pressShift = Component.literal("[SHIFT]").withStyle(Style.EMPTY.withColor(TextColor.fromRgb(golden)));
+            tooltip.add(Component.translatable("tooltip.alpinewhispers.tooltip_information.hold", new Object[]{pressShift})
+                    .withStyle(Style.EMPTY.withColor(TextColor.fromRgb(creamWhite))));
             return;
         }
 
-        tooltip.add(class_2561.method_43471("tooltip.alpinewhispers.frosty_block.info_0")
-                .method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(creamWhite))));
+        tooltip.add(Component.translatable("tooltip.alpinewhispers.frosty_block.info_0")
+                .withStyle(Style.EMPTY.withColor(TextColor.fromRgb(creamWhite))));
 
         // This entry separates the two info lines.
-        tooltip.add(class_2561.method_43473());
+        tooltip.add(Component.empty());
 
-        tooltip.add(class_2561.method_43471("tooltip.alpinewhispers.frosty_block.info_1")
-                .method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(creamWhite))));
+        tooltip.add(Component.translatable("tooltip.alpinewhispers.frosty_block.info_1")
+                .withStyle(Style.EMPTY.withColor(TextColor.fromRgb(creamWhite))));
     }
 }

@@ -7,51 +7,51 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import net.minecraft.class_1268;
-import net.minecraft.class_1269;
-import net.minecraft.class_1297;
-import net.minecraft.class_1542;
-import net.minecraft.class_156;
-import net.minecraft.class_1657;
-import net.minecraft.class_1750;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1802;
-import net.minecraft.class_1836;
-import net.minecraft.class_1922;
-import net.minecraft.class_1937;
-import net.minecraft.class_2237;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_2390;
-import net.minecraft.class_2415;
-import net.minecraft.class_2464;
-import net.minecraft.class_247;
-import net.minecraft.class_2470;
-import net.minecraft.class_2561;
-import net.minecraft.class_2583;
-import net.minecraft.class_2586;
-import net.minecraft.class_259;
-import net.minecraft.class_2591;
-import net.minecraft.class_265;
-import net.minecraft.class_2680;
-import net.minecraft.class_2689;
-import net.minecraft.class_2746;
-import net.minecraft.class_2753;
-import net.minecraft.class_3218;
-import net.minecraft.class_3414;
-import net.minecraft.class_3417;
-import net.minecraft.class_3419;
-import net.minecraft.class_3726;
-import net.minecraft.class_3965;
-import net.minecraft.class_437;
-import net.minecraft.class_4970;
-import net.minecraft.class_5251;
-import net.minecraft.class_5558;
-import net.minecraft.class_5819;
-import net.minecraft.class_9062;
-import net.minecraft.class_9334;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.Util;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.particles.DustParticleOptions;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.phys.shapes.BooleanOp;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.Style;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.network.chat.TextColor;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.core.component.DataComponents;
 import net.valvivo.alpinewhispers.core.block.entity.PrivyBlockEntity;
 import net.valvivo.alpinewhispers.core.registry.EntityTypeRegistry;
 import net.valvivo.alpinewhispers.core.util.GeneralUtil;
@@ -59,202 +59,202 @@ import net.valvivo.alpinewhispers.core.util.GeneralUtil;
 import org.jetbrains.annotations.NotNull;
 import org.joml.Vector3f;
 
-public class PrivyBlock extends class_2237 {
-    public static final MapCodec<PrivyBlock> CODEC = PrivyBlock.method_54094(PrivyBlock::new);
+public class PrivyBlock extends BaseEntityBlock {
+    public static final MapCodec<PrivyBlock> CODEC = PrivyBlock.simpleCodec(PrivyBlock::new);
 
-    public static final class_2753 FACING = class_2753.method_11844("facing", class_2350.class_2353.field_11062);
-    public static final class_2746 SMELLY = class_2746.method_11825("smelly");
+    public static final DirectionProperty FACING = DirectionProperty.create("facing", Direction.Plane.HORIZONTAL);
+    public static final BooleanProperty SMELLY = BooleanProperty.create("smelly");
 
     /**
      * The supplier builds a fresh union on each call, so every rotation in SHAPE starts from its
      * own copy.
      */
-    private static final Supplier<class_265> voxelShapeSupplier = () -> {
-        class_265 s = class_259.method_1073();
-        s = class_259.method_1072(s, class_259.method_1081(0.1875, 0.0, 0.125, 0.8125, 0.4375, 0.75), class_247.field_1366);
-        s = class_259.method_1072(s, class_259.method_1081(0.625, 0.375, 0.0625, 0.875, 0.5, 0.5625), class_247.field_1366);
-        s = class_259.method_1072(s, class_259.method_1081(0.125, 0.375, 0.5625, 0.875, 0.5, 0.75), class_247.field_1366);
-        s = class_259.method_1072(s, class_259.method_1081(0.125, 0.375, 0.0625, 0.375, 0.5, 0.5625), class_247.field_1366);
-        s = class_259.method_1072(s, class_259.method_1081(0.125, 0.0, 0.75, 0.875, 0.375, 1.0), class_247.field_1366);
-        s = class_259.method_1072(s, class_259.method_1081(0.0625, 0.375, 0.75, 0.9375, 1.0, 1.0), class_247.field_1366);
+    private static final Supplier<VoxelShape> voxelShapeSupplier = () -> {
+        VoxelShape s = Shapes.empty();
+        s = Shapes.join(s, Shapes.box(0.1875, 0.0, 0.125, 0.8125, 0.4375, 0.75), BooleanOp.OR);
+        s = Shapes.join(s, Shapes.box(0.625, 0.375, 0.0625, 0.875, 0.5, 0.5625), BooleanOp.OR);
+        s = Shapes.join(s, Shapes.box(0.125, 0.375, 0.5625, 0.875, 0.5, 0.75), BooleanOp.OR);
+        s = Shapes.join(s, Shapes.box(0.125, 0.375, 0.0625, 0.375, 0.5, 0.5625), BooleanOp.OR);
+        s = Shapes.join(s, Shapes.box(0.125, 0.0, 0.75, 0.875, 0.375, 1.0), BooleanOp.OR);
+        s = Shapes.join(s, Shapes.box(0.0625, 0.375, 0.75, 0.9375, 1.0, 1.0), BooleanOp.OR);
         return s;
     };
     /**
-     * Built for every direction in the same set FACING allows, so the lookup in method_9530 finds
-     * an entry for any valid state. Each entry rotates the shape from class_2350.field_11043, so
-     * voxelShapeSupplier must describe the block as it faces field_11043.
+     * Built for every direction in the same set FACING allows, so the lookup in getShape finds
+     * an entry for any valid state. Each entry rotates the shape from Direction.NORTH, so
+     * voxelShapeSupplier must describe the block as it faces NORTH.
      */
-    public static final Map<class_2350, class_265> SHAPE = class_156.method_654(new HashMap<>(), map -> {
-        class_2350.class_2353.field_11062.method_29716().toList().forEach(direction ->
-                map.put(direction, GeneralUtil.rotateShape(class_2350.field_11043, direction, voxelShapeSupplier.get())));
+    public static final Map<Direction, VoxelShape> SHAPE = Util.make(new HashMap<>(), map -> {
+        Direction.Plane.HORIZONTAL.stream().toList().forEach(direction ->
+                map.put(direction, GeneralUtil.rotateShape(Direction.NORTH, direction, voxelShapeSupplier.get())));
     });
 
-    public PrivyBlock(class_4970.class_2251 settings) {
+    public PrivyBlock(BlockBehaviour.Properties settings) {
         super(settings);
-        method_9590(field_10647.method_11664().method_11657(FACING, class_2350.field_11043).method_11657(SMELLY, false));
+        registerDefaultState(stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(SMELLY, false));
     }
 
     @Override
-    public @NotNull MapCodec<PrivyBlock> method_53969() {
+    public @NotNull MapCodec<PrivyBlock> codec() {
         return CODEC;
     }
 
     @Override
-    public @NotNull class_2680 method_9605(@NotNull class_1750 ctx) {
-        // FACING is the method_10153 of the placement direction, not the direction itself.
-        return method_9564().method_11657(FACING, ctx.method_8042().method_10153());
+    public @NotNull BlockState getStateForPlacement(@NotNull BlockPlaceContext ctx) {
+        // FACING is the getOpposite of the placement direction, not the direction itself.
+        return defaultBlockState().setValue(FACING, ctx.getHorizontalDirection().getOpposite());
     }
 
     @Override
-    public @NotNull class_2464 method_9604(@NotNull class_2680 state) {
-        return class_2464.field_11458;
+    public @NotNull RenderShape getRenderShape(@NotNull BlockState state) {
+        return RenderShape.MODEL;
     }
 
     @Override
-    public @NotNull class_265 method_9530(@NotNull class_2680 state, @NotNull class_1922 world, @NotNull class_2338 pos, @NotNull class_3726 context) {
-        return SHAPE.get(state.method_11654(FACING));
+    public @NotNull VoxelShape getShape(@NotNull BlockState state, @NotNull BlockGetter world, @NotNull BlockPos pos, @NotNull CollisionContext context) {
+        return SHAPE.get(state.getValue(FACING));
     }
 
     @Override
-    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(FACING, SMELLY);
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(FACING, SMELLY);
     }
 
     @Override
-    public @NotNull class_2680 method_9598(class_2680 blockState, class_2470 rotation) {
-        return blockState.method_11657(FACING, rotation.method_10503(blockState.method_11654(FACING)));
+    public @NotNull BlockState rotate(BlockState blockState, Rotation rotation) {
+        return blockState.setValue(FACING, rotation.rotate(blockState.getValue(FACING)));
     }
 
     @Override
-    public @NotNull class_2680 method_9569(class_2680 blockState, class_2415 mirror) {
-        return blockState.method_26186(mirror.method_10345(blockState.method_11654(FACING)));
+    public @NotNull BlockState mirror(BlockState blockState, Mirror mirror) {
+        return blockState.rotate(mirror.getRotation(blockState.getValue(FACING)));
     }
 
     @Override
-    public void method_9548(class_2680 state, class_1937 level, class_2338 pos, class_1297 entity) {
-        if (level.field_9236) return;
-        if (entity instanceof class_1542 item) {
-            class_2586 be = level.method_8321(pos);
+    public void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
+        if (level.isClientSide) return;
+        if (entity instanceof ItemEntity item) {
+            BlockEntity be = level.getBlockEntity(pos);
             if (be instanceof PrivyBlockEntity privy) {
                 // The whole entity stack goes to absorb at once, and the entity is removed only
                 // when absorb returns true. On refusal it stays in the world untouched.
-                if (privy.absorb(item.method_6983())) {
-                    item.method_31472();
+                if (privy.absorb(item.getItem())) {
+                    item.discard();
                 }
             }
         }
     }
 
     @Override
-    public @NotNull class_1269 method_55766(@NotNull class_2680 state, class_1937 level, @NotNull class_2338 pos, @NotNull class_1657 player, class_3965 hit) {
-        if (player.method_21823()) {
-            if (!level.field_9236) {
-                class_2586 be = level.method_8321(pos);
+    public @NotNull InteractionResult useWithoutItem(@NotNull BlockState state, Level level, @NotNull BlockPos pos, @NotNull Player player, BlockHitResult hit) {
+        if (player.isSecondaryUseActive()) {
+            if (!level.isClientSide) {
+                BlockEntity be = level.getBlockEntity(pos);
                 if (be instanceof PrivyBlockEntity privy) {
-                    privy.releaseAll((class_3218) level, pos);
+                    privy.releaseAll((ServerLevel) level, pos);
                 }
             }
-            // Both sides return the same kind of result, while only the field_9236 == false side
+            // Both sides return the same kind of result, while only the isClientSide == false side
             // empties the block entity.
-            return class_1269.method_29236(level.field_9236);
+            return InteractionResult.sidedSuccess(level.isClientSide);
         }
         // The -0.3 offset is passed to GeneralUtil.onUse; when that call reports no success,
-        // field_5811 lets other handling proceed.
-        var res = GeneralUtil.onUse(level, player, class_1268.field_5808, hit, -0.3);
-        return res.method_55643() ? class_1269.method_29236(level.field_9236) : class_1269.field_5811;
+        // PASS lets other handling proceed.
+        var res = GeneralUtil.onUse(level, player, InteractionHand.MAIN_HAND, hit, -0.3);
+        return res.consumesAction() ? InteractionResult.sidedSuccess(level.isClientSide) : InteractionResult.PASS;
     }
 
     @Override
-    public @NotNull class_9062 method_55765(class_1799 stack, class_2680 state, class_1937 level, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
+    public @NotNull ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         // Returns before the block entity is read, so the insertion loop below runs only where
-        // field_9236 is false.
-        if (level.field_9236) return class_9062.field_47728;
+        // isClientSide is false.
+        if (level.isClientSide) return ItemInteractionResult.SUCCESS;
 
-        class_2586 be = level.method_8321(pos);
-        if (!(be instanceof PrivyBlockEntity privy)) return class_9062.field_47731;
+        BlockEntity be = level.getBlockEntity(pos);
+        if (!(be instanceof PrivyBlockEntity privy)) return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
 
-        if (stack.method_7960()) {
-            return class_9062.field_47731;
+        if (stack.isEmpty()) {
+            return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
 
-        // Only stacks carrying the field_50075 component are accepted, and the two items checked
+        // Only stacks carrying the FOOD component are accepted, and the two items checked
         // next are turned away even if they carry it.
-        if (!stack.method_57826(class_9334.field_50075)) {
-            return class_9062.field_47731;
+        if (!stack.has(DataComponents.FOOD)) {
+            return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
 
-        if (stack.method_31574(class_1802.field_8511) || stack.method_31574(class_1802.field_8324)) {
-            return class_9062.field_47731;
+        if (stack.is(Items.ROTTEN_FLESH) || stack.is(Items.BONE_MEAL)) {
+            return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
 
         boolean changed = false;
         // The count is read once because the stack shrinks inside the loop. With 5 items and
         // absorb refusing the third, two are taken and three stay in the hand.
-        int count = stack.method_7947();
+        int count = stack.getCount();
 
         for (int i = 0; i < count; i++) {
             // A one-item copy is offered, so absorb never sees more than one unit per call.
-            class_1799 one = stack.method_46651(1);
+            ItemStack one = stack.copyWithCount(1);
             if (privy.absorb(one)) {
                 changed = true;
-                // When method_7337 is true, the loop stops after the first accepted unit and never
+                // When isCreative is true, the loop stops after the first accepted unit and never
                 // shrinks the stack.
-                if (player.method_7337()) break;
-                stack.method_7934(1);
+                if (player.isCreative()) break;
+                stack.shrink(1);
             } else {
                 break;
             }
         }
 
         // The sound plays only when at least one unit was taken. A first refusal falls through to
-        // field_47731.
+        // PASS_TO_DEFAULT_BLOCK_INTERACTION.
         if (changed) {
-            level.method_8396(null, pos, class_3417.field_15197, class_3419.field_15245, 0.5f, 1.0f);
-            return class_9062.field_47729;
+            level.playSound(null, pos, SoundEvents.ITEM_PICKUP, SoundSource.BLOCKS, 0.5f, 1.0f);
+            return ItemInteractionResult.CONSUME;
         }
 
-        return class_9062.field_47731;
+        return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
     }
 
 
     @Override
-    public void method_9536(@NotNull class_2680 state, class_1937 level, @NotNull class_2338 pos, @NotNull class_2680 newState, boolean moved) {
+    public void onRemove(@NotNull BlockState state, Level level, @NotNull BlockPos pos, @NotNull BlockState newState, boolean moved) {
         // Contents drop only when the block changes to a different block. A state change within
         // this block, such as SMELLY toggling, keeps them.
-        if (!state.method_27852(newState.method_26204())) {
-            if (!level.field_9236) {
-                class_2586 be = level.method_8321(pos);
+        if (!state.is(newState.getBlock())) {
+            if (!level.isClientSide) {
+                BlockEntity be = level.getBlockEntity(pos);
                 if (be instanceof PrivyBlockEntity privy) {
-                    privy.dropAll((class_3218) level, pos);
+                    privy.dropAll((ServerLevel) level, pos);
                 }
             }
-            super.method_9536(state, level, pos, newState, moved);
+            super.onRemove(state, level, pos, newState, moved);
         }
     }
 
     @Override
-    public void method_9496(class_2680 state, class_1937 level, class_2338 pos, class_5819 random) {
-        // The effects run only where field_9236 is true, and only while SMELLY is set.
-        if (!level.field_9236) return;
-        if (!state.method_11654(SMELLY)) return;
-        class_2350 facing = state.method_11654(FACING);
-        double ox = pos.method_10263() + 0.5;
-        double oz = pos.method_10260() + 0.5;
-        double oy = pos.method_10264() + 1.02D;
+    public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {
+        // The effects run only where isClientSide is true, and only while SMELLY is set.
+        if (!level.isClientSide) return;
+        if (!state.getValue(SMELLY)) return;
+        Direction facing = state.getValue(FACING);
+        double ox = pos.getX() + 0.5;
+        double oz = pos.getZ() + 0.5;
+        double oy = pos.getY() + 1.02D;
 
-        // The origin moves 0.12 from the center along FACING's axis. Facing field_11043 puts it at
+        // The origin moves 0.12 from the center along FACING's axis. Facing NORTH puts it at
         // z + 0.62. Other directions keep the center.
         switch (facing) {
-            case field_11043 -> oz = pos.method_10260() + 0.62D;
-            case field_11035 -> oz = pos.method_10260() + 0.38D;
-            case field_11039 -> ox = pos.method_10263() + 0.62D;
-            case field_11034 -> ox = pos.method_10263() + 0.38D;
+            case NORTH -> oz = pos.getZ() + 0.62D;
+            case SOUTH -> oz = pos.getZ() + 0.38D;
+            case WEST -> ox = pos.getX() + 0.62D;
+            case EAST -> ox = pos.getX() + 0.38D;
             default -> {
             }
         }
 
-        class_2390 fly = new class_2390(new Vector3f(0.05f, 0.06f, 0.05f), 0.075f);
-        long t = level.method_8510();
+        DustParticleOptions fly = new DustParticleOptions(new Vector3f(0.05f, 0.06f, 0.05f), 0.075f);
+        long t = level.getGameTime();
         // The rings turn 0.07 radians per game tick. Each ring holds 6 particles spaced 2π/6
         // apart, so the three rings give 18 per call.
         double spin = t * 0.07;
@@ -263,70 +263,70 @@ public class PrivyBlock extends class_2237 {
             int n = 6;
             for (int i = 0; i < n; i++) {
                 double a = spin + i * (Math.PI * 2 / n);
-                double x = ox + Math.cos(a) * r + (random.method_43058() - 0.5) * 0.02D;
-                double z = oz + Math.sin(a) * r + (random.method_43058() - 0.5) * 0.02D;
-                double y = oy + Math.sin((a + r) * 3) * 0.06D + (random.method_43058() - 0.5) * 0.02D;
-                double vx = -Math.sin(a) * 0.012D + (random.method_43058() - 0.5) * 0.002D;
-                double vz = Math.cos(a) * 0.012D + (random.method_43058() - 0.5) * 0.002D;
-                double vy = 0.010D + random.method_43058() * 0.010D;
-                level.method_8406(fly, x, y, z, vx, vy, vz);
+                double x = ox + Math.cos(a) * r + (random.nextDouble() - 0.5) * 0.02D;
+                double z = oz + Math.sin(a) * r + (random.nextDouble() - 0.5) * 0.02D;
+                double y = oy + Math.sin((a + r) * 3) * 0.06D + (random.nextDouble() - 0.5) * 0.02D;
+                double vx = -Math.sin(a) * 0.012D + (random.nextDouble() - 0.5) * 0.002D;
+                double vz = Math.cos(a) * 0.012D + (random.nextDouble() - 0.5) * 0.002D;
+                double vy = 0.010D + random.nextDouble() * 0.010D;
+                level.addParticle(fly, x, y, z, vx, vy, vz);
             }
         }
 
         // This adds 10 to 15 free particles on top of the rings.
-        int wander = 10 + random.method_43048(6);
+        int wander = 10 + random.nextInt(6);
         for (int i = 0; i < wander; i++) {
             // The square root spreads points evenly over the disc of radius 0.34 instead of
             // bunching them at its center.
-            double rr = 0.34D * Math.sqrt(random.method_43058());
-            double aa = random.method_43058() * Math.PI * 2 + spin * 0.5;
-            double x = ox + Math.cos(aa) * rr + (random.method_43058() - 0.5) * 0.02D;
-            double z = oz + Math.sin(aa) * rr + (random.method_43058() - 0.5) * 0.02D;
-            double y = pos.method_10264() + 0.72D + random.method_43058() * 0.44D;
-            double vx = (random.method_43058() - 0.5) * 0.012D;
-            double vz = (random.method_43058() - 0.5) * 0.012D;
-            double vy = 0.008D + random.method_43058() * 0.012D;
-            level.method_8406(fly, x, y, z, vx, vy, vz);
+            double rr = 0.34D * Math.sqrt(random.nextDouble());
+            double aa = random.nextDouble() * Math.PI * 2 + spin * 0.5;
+            double x = ox + Math.cos(aa) * rr + (random.nextDouble() - 0.5) * 0.02D;
+            double z = oz + Math.sin(aa) * rr + (random.nextDouble() - 0.5) * 0.02D;
+            double y = pos.getY() + 0.72D + random.nextDouble() * 0.44D;
+            double vx = (random.nextDouble() - 0.5) * 0.012D;
+            double vz = (random.nextDouble() - 0.5) * 0.012D;
+            double vy = 0.008D + random.nextDouble() * 0.012D;
+            level.addParticle(fly, x, y, z, vx, vy, vz);
         }
 
         int modulo = 6;
         // The block position is added so neighbouring privies hit the every-sixth-tick slot on
         // different ticks. A negative sum still gives 0 exactly when it is divisible by 6.
-        if (((t + pos.method_10063()) % modulo) == 0) {
-            class_3414[] well = new class_3414[]{
-                    class_3417.field_20605,
-                    class_3417.field_20604,
-                    class_3417.field_20607
+        if (((t + pos.asLong()) % modulo) == 0) {
+            SoundEvent[] well = new SoundEvent[]{
+                    SoundEvents.BEE_LOOP,
+                    SoundEvents.BEE_LOOP_AGGRESSIVE,
+                    SoundEvents.BEE_POLLINATE
             };
             // This plays 2 or 3 layers. Shifting the start by t % 3 varies the first sound, and
             // with at most 3 layers none repeats within one call.
-            int layers = 2 + random.method_43048(2);
+            int layers = 2 + random.nextInt(2);
             for (int i = 0; i < layers; i++) {
-                class_3414 se = well[(i + (int) (t % well.length)) % well.length];
+                SoundEvent se = well[(i + (int) (t % well.length)) % well.length];
                 // Volume falls in 0.05 to 0.10 and pitch in 1.8 to 2.4.
-                float v = 0.05f + random.method_43057() * 0.05f;
-                float p = 1.8f + random.method_43057() * 0.6f;
-                double rx = (random.method_43058() - 0.5) * 0.20D;
-                double rz = (random.method_43058() - 0.5) * 0.20D;
-                level.method_8486(ox + rx, oy, oz + rz, se, class_3419.field_15256, v, p, false);
+                float v = 0.05f + random.nextFloat() * 0.05f;
+                float p = 1.8f + random.nextFloat() * 0.6f;
+                double rx = (random.nextDouble() - 0.5) * 0.20D;
+                double rz = (random.nextDouble() - 0.5) * 0.20D;
+                level.playLocalSound(ox + rx, oy, oz + rz, se, SoundSource.AMBIENT, v, p, false);
             }
         }
     }
 
 
     @Override
-    public class_2586 method_10123(class_2338 pos, class_2680 state) {
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         return new PrivyBlockEntity(pos, state);
     }
 
     @Override
-    public <T extends class_2586> class_5558<T> method_31645(class_1937 level, class_2680 state, class_2591<T> type) {
-        // No ticker is returned where field_9236 is true. method_31618 yields one only when type
+    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
+        // No ticker is returned where isClientSide is true. createTickerHelper yields one only when type
         // matches PRIVY_BLOCK_ENTITY.
-        return level.field_9236 ? null : method_31618(type, EntityTypeRegistry.PRIVY_BLOCK_ENTITY.get(), (w, p, s, be) -> PrivyBlockEntity.serverTick(w, p, (PrivyBlockEntity) be));
+        return level.isClientSide ? null : createTickerHelper(type, EntityTypeRegistry.PRIVY_BLOCK_ENTITY.get(), (w, p, s, be) -> PrivyBlockEntity.serverTick(w, p, (PrivyBlockEntity) be));
     }
 
-    public boolean method_9498(class_2680 state) {
+    public boolean hasAnalogOutputSignal(BlockState state) {
         return true;
     }
 
@@ -334,8 +334,8 @@ public class PrivyBlock extends class_2237 {
      * The output comes from the block entity's redstoneLevel, and is 0 when no PrivyBlockEntity is
      * at pos.
      */
-    public int method_9572(class_2680 state, class_1937 level, class_2338 pos) {
-        class_2586 be = level.method_8321(pos);
+    public int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos) {
+        BlockEntity be = level.getBlockEntity(pos);
         if (be instanceof PrivyBlockEntity privy) {
             return privy.redstoneLevel();
         }
@@ -343,31 +343,31 @@ public class PrivyBlock extends class_2237 {
     }
 
     @Override
-    public @NotNull class_2680 method_9576(class_1937 level, class_2338 pos, @NotNull class_2680 state, class_1657 player) {
-        // Contents are dropped here as well as in method_9536, before super runs.
-        if (!level.field_9236) {
-            class_2586 be = level.method_8321(pos);
+    public @NotNull BlockState playerWillDestroy(Level level, BlockPos pos, @NotNull BlockState state, Player player) {
+        // Contents are dropped here as well as in onRemove, before super runs.
+        if (!level.isClientSide) {
+            BlockEntity be = level.getBlockEntity(pos);
             if (be instanceof PrivyBlockEntity privy) {
-                privy.dropAll((class_3218) level, pos);
+                privy.dropAll((ServerLevel) level, pos);
             }
         }
-        super.method_9576(level, pos, state, player);
+        super.playerWillDestroy(level, pos, state, player);
         return state;
     }
 
-    public void method_9568(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type) {
+    public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltip, TooltipFlag type) {
         final int red = 0xF5DEB3;
         final int blyat = 0xFFD700;
-        // Without method_25442 only the hint line is shown. The two info lines and the blank line
+        // Without hasShiftDown only the hint line is shown. The two info lines and the blank line
         // between them need it.
-        if (!class_437.method_25442()) {
-            class_2561 shift = class_2561.method_43470("[SHIFT]").method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(blyat)));
-            tooltip.add(class_2561.method_43469("tooltip.alpinewhispers.tooltip_information.hold", shift)
-                    .method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(red))));
+        if (!Screen.hasShiftDown()) {
+            Component shift = Component.literal("[SHIFT]").withStyle(Style.EMPTY.withColor(TextColor.fromRgb(blyat)));
+            tooltip.add(Component.translatable("tooltip.alpinewhispers.tooltip_information.hold", shift)
+                    .withStyle(Style.EMPTY.withColor(TextColor.fromRgb(red))));
             return;
         }
-        tooltip.add(class_2561.method_43471("tooltip.alpinewhispers.privy.info_0").method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(red))));
-        tooltip.add(class_2561.method_43473());
-        tooltip.add(class_2561.method_43471("tooltip.alpinewhispers.privy.info_1").method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(red))));
+        tooltip.add(Component.translatable("tooltip.alpinewhispers.privy.info_0").withStyle(Style.EMPTY.withColor(TextColor.fromRgb(red))));
+        tooltip.add(Component.empty());
+        tooltip.add(Component.translatable("tooltip.alpinewhispers.privy.info_1").withStyle(Style.EMPTY.withColor(TextColor.fromRgb(red))));
     }
 }

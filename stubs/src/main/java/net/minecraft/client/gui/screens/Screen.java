@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's Screen: only the members this mod calls.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.network.chat.*;
+
+public abstract class Screen {
+    public static boolean shiftDown;
+    protected final Component title;
+
+    protected Screen(Component title) {
+        this.title = title;
+    }
+
+    public static boolean hasShiftDown() {
+        return shiftDown;
+    }
+}

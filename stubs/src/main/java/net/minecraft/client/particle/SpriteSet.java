@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's SpriteSet: only the members this mod calls.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.renderer.texture.*;
+import net.minecraft.util.*;
+
+public interface SpriteSet {
+    TextureAtlasSprite get(RandomSource random);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's BlockParticleOption: a particle type with a block state.
+package net.minecraft.core.particles;
+
+import net.minecraft.world.level.block.state.*;
+
+public record BlockParticleOption(ParticleType<BlockParticleOption> getType, BlockState getState) implements ParticleOptions {
+}

@@ -1,0 +1,49 @@
+// Stand-in for Minecraft's MutableComponent: a literal text or a translation key with its args, and a style.
+package net.minecraft.network.chat;
+
+import java.util.*;
+
+import net.minecraft.*;
+
+public class MutableComponent implements Component {
+    private final String text;
+    private final Object[] args;
+    private Style style = Style.EMPTY;
+
+    MutableComponent(String text, Object[] args) {
+        this.text = text;
+        this.args = args;
+    }
+
+    @Override
+    public String getString() {
+        return text;
+    }
+
+    public boolean isTranslatable() {
+        return args != null;
+    }
+
+    public List<Object> getArgs() {
+        return args == null ? List.of() : List.of(args);
+    }
+
+    @Override
+    public Style getStyle() {
+        return style;
+    }
+
+    public MutableComponent withStyle(Style style) {
+        this.style = style;
+        return this;
+    }
+
+    public MutableComponent withStyle(ChatFormatting format) {
+        return withStyle(style.withColor(TextColor.fromRgb(format.getColor())));
+    }
+
+    @Override
+    public String toString() {
+        return text;
+    }
+}
