@@ -6,9 +6,9 @@ import java.util.*;
 import net.minecraft.client.resources.sounds.*;
 
 public class SoundManager {
-    public final List<SoundInstance> played = new ArrayList<>();
+    public final List<SimpleSoundInstance> played = new ArrayList<>();
 
-    public void play(SoundInstance sound) {
+    public void play(SimpleSoundInstance sound) {
         played.add(sound);
     }
 }

@@ -56,14 +56,6 @@ public abstract class Level implements LevelAccessor {
         return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
     }
 
-    public boolean isEmptyBlock(BlockPos pos) {
-        return getBlockState(pos).isAir();
-    }
-
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, 3);
-    }
-
     public boolean removeBlock(BlockPos pos, boolean moved) {
         return setBlock(pos, getFluidState(pos).getType() == Fluids.WATER ? Blocks.WATER.defaultBlockState() : Blocks.AIR.defaultBlockState(), 3);
     }
@@ -105,13 +97,6 @@ public abstract class Level implements LevelAccessor {
 
     public void updateNeighbourForOutputSignal(BlockPos pos, Block block) {
         updateNeighborsAt(pos, block);
-    }
-
-    public boolean destroyBlock(BlockPos pos, boolean drop, @Nullable Entity breaker) {
-        BlockState state = getBlockState(pos);
-        if (state.isAir()) return false;
-        if (drop) Block.dropResources(state, this, pos, getBlockEntity(pos), breaker, net.minecraft.world.item.ItemStack.EMPTY);
-        return removeBlock(pos, false);
     }
 
     @Override
@@ -225,10 +210,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     public void levelEvent(int type, BlockPos pos, int data) {
-        levelEvent(null, type, pos, data);
-    }
-
-    public void levelEvent(@Nullable Player player, int type, BlockPos pos, int data) {
         levelEvents.add(new int[]{type, pos.getX(), pos.getY(), pos.getZ(), data});
     }
 
@@ -255,12 +236,7 @@ public abstract class Level implements LevelAccessor {
     public void setSkyLight(int light) { skyLight = light; }
 
     public int getBrightness(LightLayer layer, BlockPos pos) {
-        if (layer == LightLayer.BLOCK) {
-            int light = 0;
-            for (BlockPos p : BlockPos.betweenClosed(pos.offset(-1, -1, -1), pos.offset(1, 1, 1)))
-                light = Math.max(light, getBlockState(p).getLightEmission() - (p.equals(pos) ? 0 : 1));
-            return light;
-        }
+        if (layer == LightLayer.BLOCK) return getBlockState(pos).getLightEmission();
         return getHeight(Heightmap.Types.MOTION_BLOCKING, pos.getX(), pos.getZ()) > pos.getY() ? 0 : skyLight;
     }
 

@@ -1,15 +1,7 @@
-// Stand-in for Minecraft's BakedModel: only the members this mod calls.
+// Stand-in for Minecraft's BakedModel: the block state a model was looked up for.
 package net.minecraft.client.resources.model;
 
-import java.util.*;
-
-import net.minecraft.client.renderer.block.model.*;
-import net.minecraft.core.*;
-import net.minecraft.util.*;
 import net.minecraft.world.level.block.state.*;
-import org.jetbrains.annotations.*;
 
-@FunctionalInterface
-public interface BakedModel {
-    List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction direction, RandomSource random);
+public record BakedModel(BlockState state) {
 }
