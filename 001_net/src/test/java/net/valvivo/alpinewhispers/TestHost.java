@@ -12,6 +12,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModLoader;
 import net.valvivo.alpinewhispers.neoforge.AlpineWhispersNeoForge;
 import net.valvivo.alpinewhispers.neoforge.client.AlpineWhispersNeoForgeClientMod;
@@ -20,14 +21,14 @@ import net.valvivo.alpinewhispers.neoforge.client.AlpineWhispersNeoForgeClientMo
  * Boots the mod through the host's loader, as the example does, and acts as a player would.
  */
 public final class TestHost {
-    public static final Path CONFIG_DIR = Path.of("target", "test-config");
+    public static final Path CONFIG_DIR = Path.of("target", "test-classes", "config");
 
     private TestHost() {
     }
 
-    public static void boot() {
+    public static ModContainer boot() {
         try {
-            ModLoader.load("alpinewhispers", CONFIG_DIR, AlpineWhispersNeoForge.class, AlpineWhispersNeoForgeClientMod.class);
+            return ModLoader.load("alpinewhispers", CONFIG_DIR, AlpineWhispersNeoForge.class, AlpineWhispersNeoForgeClientMod.class);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
