@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    GRAY(0xAAAAAA), YELLOW(0xFFFF55), GOLD(0xFFAA00), WHITE(0xFFFFFF);
+    GRAY(0xAAAAAA), YELLOW(0xFFFF55);
 
     private final int color;
 

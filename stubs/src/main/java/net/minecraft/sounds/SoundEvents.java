@@ -12,9 +12,6 @@ public final class SoundEvents {
     public static final SoundEvent BEE_POLLINATE = register("entity.bee.pollinate");
     public static final SoundEvent BARREL_OPEN = register("block.barrel.open");
     public static final SoundEvent BARREL_CLOSE = register("block.barrel.close");
-    public static final SoundEvent SNOW_PLACE = register("block.snow.place");
-    public static final SoundEvent SHOVEL_FLATTEN = register("item.shovel.flatten");
-    public static final SoundEvent BUCKET_EMPTY = register("item.bucket.empty");
 
     private SoundEvents() {
     }

@@ -1,4 +1,4 @@
-// Stand-in for FML's ModLoader: boots mods as NeoForge does (mod bus, @Mod classes, configs, registration,
+// Stand-in for FML's ModLoader: boots mods as NeoForge does and keeps what the client side was handed.
 package net.neoforged.fml;
 
 import java.io.*;

@@ -9,7 +9,6 @@ public final class ParticleTypes {
     public static final SimpleParticleType END_ROD = simple("end_rod");
     public static final SimpleParticleType SNOWFLAKE = simple("snowflake");
     public static final SimpleParticleType CLOUD = simple("cloud");
-    public static final SimpleParticleType SPLASH = simple("splash");
     public static final ParticleType<DustParticleOptions> DUST = register("dust", new ParticleType<>(false) {});
     public static final ParticleType<BlockParticleOption> BLOCK = register("block", new ParticleType<>(false) {});
 

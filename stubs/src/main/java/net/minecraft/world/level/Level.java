@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks, block entities and entities in maps, scheduled ticks, and lists of
+// Stand-in for Minecraft's Level: blocks, block entities and entities in maps; what is shown or played is recorded.
 package net.minecraft.world.level;
 
 import java.util.*;

@@ -4,6 +4,7 @@ package net.minecraft.client.model.geom;
 import java.util.*;
 
 import com.mojang.blaze3d.vertex.*;
+import net.minecraft.core.*;
 import org.joml.*;
 
 public final class ModelPart {
@@ -49,36 +50,25 @@ public final class ModelPart {
     }
 
     public static class Cube {
-        private static final int[][] FACES = {
-                {0, -1, 0, 5, 4, 0, 1, 1, 0, 2, 1},
-                {0, 1, 0, 2, 3, 7, 6, 2, 1, 3, 0},
-                {-1, 0, 0, 0, 4, 7, 3, 0, 1, 1, 2},
-                {0, 0, -1, 1, 0, 3, 2, 1, 1, 2, 2},
-                {1, 0, 0, 5, 1, 2, 6, 2, 1, 4, 2},
-                {0, 0, 1, 4, 5, 6, 7, 4, 1, 5, 2},
-        };
-        private final float[] min, max, us, vs;
+        private final float[] min, max;
 
         public Cube(int texU, int texV, float minX, float minY, float minZ, float dimX, float dimY, float dimZ, float texWidth, float texHeight) {
             min = new float[]{minX, minY, minZ};
             max = new float[]{minX + dimX, minY + dimY, minZ + dimZ};
-            us = new float[]{texU, texU + dimZ, texU + dimZ + dimX, texU + dimZ + 2 * dimX, texU + 2 * dimZ + dimX, texU + 2 * dimZ + 2 * dimX};
-            vs = new float[]{texV, texV + dimZ, texV + dimZ + dimY};
-            for (int i = 0; i < us.length; i++) us[i] /= texWidth;
-            for (int i = 0; i < vs.length; i++) vs[i] /= texHeight;
         }
 
         public void compile(PoseStack.Pose pose, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
-            for (int[] f : FACES) {
+            for (Direction d : Direction.values()) {
+                int axis = d.getAxis().ordinal();
                 for (int i = 0; i < 4; i++) {
-                    int k = f[3 + i];
-                    float px = (k & 3) == 1 || (k & 3) == 2 ? max[0] : min[0];
-                    float py = (k & 3) >= 2 ? max[1] : min[1];
-                    float pz = k >= 4 ? max[2] : min[2];
-                    float u = us[i == 0 || i == 3 ? f[9] : f[7]];
-                    float v = vs[i < 2 ? f[8] : f[10]];
-                    buffer.addVertex(pose, px / 16.0F, py / 16.0F, pz / 16.0F).setColor(color).setUv(u, v)
-                            .setOverlay(packedOverlay).setLight(packedLight).setNormal(pose, f[0], f[1], f[2]);
+                    boolean a = i >= 2, b = i == 1 || i == 2;
+                    float[] p = new float[3];
+                    for (int k = 0, free = 0; k < 3; k++) {
+                        boolean high = k == axis ? d.getStepX() + d.getStepY() + d.getStepZ() > 0 : free++ == 0 ? a : b;
+                        p[k] = (high ? max[k] : min[k]) / 16.0F;
+                    }
+                    buffer.addVertex(pose, p[0], p[1], p[2]).setColor(color).setUv(a ? 1 : 0, b ? 1 : 0)
+                            .setOverlay(packedOverlay).setLight(packedLight).setNormal(pose, d.getStepX(), d.getStepY(), d.getStepZ());
                 }
             }
         }

@@ -14,8 +14,6 @@ public final class Biomes {
     public static final ResourceKey<Biome> SNOWY_SLOPES = register("snowy_slopes", -0.3F);
     public static final ResourceKey<Biome> JAGGED_PEAKS = register("jagged_peaks", -0.7F);
     public static final ResourceKey<Biome> FROZEN_PEAKS = register("frozen_peaks", -0.7F);
-    public static final ResourceKey<Biome> FROZEN_RIVER = register("frozen_river", 0.0F);
-    public static final ResourceKey<Biome> SNOWY_BEACH = register("snowy_beach", 0.05F);
 
     private Biomes() {
     }

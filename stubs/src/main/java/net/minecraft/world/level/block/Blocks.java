@@ -14,7 +14,6 @@ import net.minecraft.world.phys.shapes.*;
 public final class Blocks {
     public static final Block AIR = register("air", new AirBlock(Properties.of()));
     public static final Block STONE = register("stone", new Block(Properties.of()));
-    public static final Block DIRT = register("dirt", new Block(Properties.of()));
     public static final Block SPRUCE_PLANKS = register("spruce_planks", new Block(Properties.of()));
     public static final Block SPRUCE_LOG = register("spruce_log", new RotatedPillarBlock(Properties.of()));
     public static final Block SPRUCE_LEAVES = register("spruce_leaves", new LeavesBlock(Properties.of()));
@@ -22,7 +21,6 @@ public final class Blocks {
     public static final Block POWDER_SNOW = register("powder_snow", new Block(Properties.of().noCollission()));
     public static final Block WATER = register("water", new LiquidBlock(Fluids.WATER, Properties.of()));
     public static final Block FIRE = register("fire", new FireBlock(Properties.of()));
-    public static final Block COMPOSTER = register("composter", new ComposterBlock(Properties.of()));
     public static final Block SNOW = register("snow", new Block(Properties.of().replaceable()) {
         @Override
         protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
