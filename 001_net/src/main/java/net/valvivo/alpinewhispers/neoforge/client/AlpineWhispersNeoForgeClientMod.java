@@ -24,8 +24,8 @@ import net.valvivo.alpinewhispers.core.registry.ParticleTypeRegistry;
 import net.valvivo.foundation.overlay.BlockInfoProviders;
 
 /**
- * Hooks the client-side NeoForge extensions: registers the configuration screen, the particle
- * provider, the block-entity renderers and model layer, the weather effects and the privy overlay.
+ * Hooks the client-side NeoForge extensions: registers the configuration screen.
+ * Also wires the particle provider, block-entity renderers, model layer, weather and privy overlay.
  */
 @Mod(value = "alpinewhispers", dist = Dist.CLIENT)
 public class AlpineWhispersNeoForgeClientMod {
