@@ -31,6 +31,10 @@ public abstract class Particle {
         bCol = particleBlue;
     }
 
+    public float[] getColor() {
+        return new float[]{rCol, gCol, bCol};
+    }
+
     public void tick() {
         xo = x;
         yo = y;
