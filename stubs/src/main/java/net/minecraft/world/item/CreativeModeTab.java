@@ -5,47 +5,35 @@ import java.util.*;
 import java.util.function.*;
 
 import net.minecraft.network.chat.*;
+import net.minecraft.world.level.*;
 
 public class CreativeModeTab {
-    private final Component title;
-    private final Supplier<ItemStack> icon;
-    private final DisplayItemsGenerator generator;
+    private final Builder builder;
 
-    private CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
-        this.title = title;
-        this.icon = icon;
-        this.generator = generator;
+    private CreativeModeTab(Builder builder) {
+        this.builder = builder;
     }
 
     public static Builder builder() {
         return new Builder();
     }
 
-    public Component getDisplayName() { return title; }
-    public ItemStack getIconItem() { return icon.get(); }
+    public Component getDisplayName() { return builder.title; }
+    public ItemStack getIconItem() { return builder.icon.get(); }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        generator.accept(null, (stack, visibility) -> items.add(stack));
+        builder.generator.accept(null, item -> items.add(new ItemStack(item)));
         return items;
     }
 
     public interface ItemDisplayParameters {
     }
 
-    public enum TabVisibility {
-        PARENT_AND_SEARCH_TABS
-    }
-
     public interface Output {
-        void accept(ItemStack stack, TabVisibility visibility);
-
-        default void accept(net.minecraft.world.level.ItemLike item) {
-            accept(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS);
-        }
+        void accept(ItemLike item);
     }
 
-    @FunctionalInterface
     public interface DisplayItemsGenerator {
         void accept(ItemDisplayParameters parameters, Output output);
     }
@@ -71,7 +59,7 @@ public class CreativeModeTab {
         }
 
         public CreativeModeTab build() {
-            return new CreativeModeTab(title, icon, generator);
+            return new CreativeModeTab(this);
         }
     }
 }
