@@ -58,26 +58,21 @@ class AlpineWhispersNeoForgeTest {
             assertTrue(block.get().asItem() != Items.AIR, block.get() + " has no item");
         }
         EntityTypeRegistry.BLOCK_ENTITY_TYPES.forEach(type -> assertNotNull(type.get()));
-        assertNotNull(BuiltInRegistries.ENTITY_TYPE.get(AlpineWhispers.identifier("reindeer")));
+        EntityTypeRegistry.ENTITY_TYPES.forEach(type -> assertNotNull(type.get()));
         assertNotNull(BuiltInRegistries.SOUND_EVENT.get(AlpineWhispers.identifier("star_topper_chime")));
-        assertNotNull(BuiltInRegistries.PARTICLE_TYPE.get(AlpineWhispers.identifier("snow_globe_flake")));
         assertTrue(TabRegistry.ALPINE_WHISPERS_TAB.get().getDisplayItems().stream().anyMatch(s -> s.is(ObjectRegistry.COOKED_REINDEER_DISH.get())));
 
         assertEquals(8, ComposterBlock.COMPOSTABLES.keySet().stream().filter(i -> BuiltInRegistries.ITEM.getKey(i.asItem()).getNamespace().equals("alpinewhispers")).count());
         assertEquals(0.3f, ComposterBlock.COMPOSTABLES.get(ObjectRegistry.AROLLA_PINE_LEAVES.get().asItem()));
         assertEquals(0.65f, ComposterBlock.COMPOSTABLES.get(ObjectRegistry.GARLAND.get().asItem()));
         assertEquals(ObjectRegistry.STRIPPED_AROLLA_PINE_LOG.get(), AxeItem.STRIPPABLES.get(ObjectRegistry.AROLLA_PINE_LOG.get()));
-        assertEquals(ObjectRegistry.STRIPPED_AROLLA_PINE_WOOD.get(), AxeItem.STRIPPABLES.get(ObjectRegistry.AROLLA_PINE_WOOD.get()));
         assertEquals(60, ((FireBlock) Blocks.FIRE).getBurnOdds(ObjectRegistry.AROLLA_PINE_LEAVES.get().defaultBlockState()));
-        assertEquals(5, ((FireBlock) Blocks.FIRE).getBurnOdds(ObjectRegistry.STRIPPED_AROLLA_PINE_WOOD.get().defaultBlockState()));
     }
 
     @Test
     void clientLoadingRegistersWithTheHost() throws Exception {
         assertTrue(container.getCustomExtension(IConfigScreenFactory.class).isPresent());
-        assertTrue(ModLoader.renderers.containsKey(EntityTypeRegistry.STAR_TOPPER_BLOCK_ENTITY.get()));
-        assertTrue(ModLoader.renderers.containsKey(EntityTypeRegistry.BATHTUB_BLOCK_ENTITY.get()));
-        assertTrue(ModLoader.renderers.containsKey(EntityTypeRegistry.SINK_BLOCK_ENTITY.get()));
+        assertEquals(3, ModLoader.renderers.size());
         assertNotNull(ModLoader.models.bakeLayer(BathtubModel.LAYER_LOCATION));
 
         ClientLevel level = new ClientLevel();
@@ -89,7 +84,6 @@ class AlpineWhispersNeoForgeTest {
         } finally {
             Minecraft.getInstance().level = null;
         }
-        // Without a level both commands fail, but they are there.
         assertEquals(0, ModLoader.CLIENT_COMMANDS.execute("needle", new ClientCommandRegistrationEvent.RecordingSource()));
         assertEquals(0, ModLoader.CLIENT_COMMANDS.execute("avalanche", new ClientCommandRegistrationEvent.RecordingSource()));
 

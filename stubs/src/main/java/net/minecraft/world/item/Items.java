@@ -10,6 +10,7 @@ import net.minecraft.world.level.block.*;
 public final class Items {
     public static final Item AIR = register("air", new BlockItem(Blocks.AIR, new Item.Properties()));
     public static final Item STONE = block(Blocks.STONE);
+    public static final Item SNOW = block(Blocks.SNOW);
     public static final Item SNOWBALL = register("snowball", new Item(new Item.Properties().stacksTo(16)));
     public static final Item BONE_MEAL = register("bone_meal", new Item(new Item.Properties()));
     public static final Item STICK = register("stick", new Item(new Item.Properties()));
