@@ -55,7 +55,9 @@ public class BathtubBlockEntity extends BlockEntity {
         tub.prevSlosh = tub.slosh;
 
         if (tub.open) {
-            tub.fill = Math.min(1.0f, tub.fill + 1.0f / (AlpineWhispersConfig.bathtubFillSeconds * 20.0f));
+            // Steps by whole ticks, so float error cannot leave the tub a tick short of full.
+            float ticks = AlpineWhispersConfig.bathtubFillSeconds * 20.0f;
+            tub.fill = Math.min(1.0f, (Math.round(tub.fill * ticks) + 1) / ticks);
             if (tub.fill >= 1.0f) tub.open = false;
         }
         tub.knob = Mth.approach(tub.knob, tub.open ? 1.0f : 0.0f, KNOB_SPEED);

@@ -82,9 +82,9 @@ public class StarTopperBlockEntity extends BlockEntity {
         RandomSource rng = level.random;
         for (BlockPos deco : star.decorations) {
             double dist = Math.sqrt(deco.distSqr(pos));
-            // The half-open band is as wide as one tick's advance, so each decoration lights on
-            // exactly one tick per wave.
-            if (dist < front - WAVE_SPEED || dist >= front) {
+            // The half-open band runs from the last tick's front to this one, so the bands meet
+            // exactly and each decoration lights on exactly one tick per wave.
+            if (dist < (phase - 1) * WAVE_SPEED || dist >= front) {
                 continue;
             }
             // Hashing the position keeps each decoration's colour stable between waves.
