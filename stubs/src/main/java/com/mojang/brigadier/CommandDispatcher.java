@@ -10,9 +10,7 @@ import com.mojang.brigadier.exceptions.*;
 public class CommandDispatcher<S> {
     private final Map<String, LiteralArgumentBuilder<S>> literals = new LinkedHashMap<>();
 
-    public void register(LiteralArgumentBuilder<S> command) {
-        literals.put(command.getLiteral(), command);
-    }
+    public void register(LiteralArgumentBuilder<S> command) { literals.put(command.getLiteral(), command); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
         LiteralArgumentBuilder<S> literal = literals.get(input);

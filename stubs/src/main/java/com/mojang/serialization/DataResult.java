@@ -13,21 +13,13 @@ public final class DataResult<R> {
         this.message = message;
     }
 
-    public static <R> DataResult<R> success(R result) {
-        return new DataResult<>(result, null);
-    }
+    public static <R> DataResult<R> success(R result) { return new DataResult<>(result, null); }
 
-    public static <R> DataResult<R> error(Supplier<String> message) {
-        return new DataResult<>(null, message);
-    }
+    public static <R> DataResult<R> error(Supplier<String> message) { return new DataResult<>(null, message); }
 
-    public boolean isSuccess() {
-        return message == null;
-    }
+    public boolean isSuccess() { return message == null; }
 
-    public Optional<R> result() {
-        return isSuccess() ? Optional.ofNullable(value) : Optional.empty();
-    }
+    public Optional<R> result() { return isSuccess() ? Optional.ofNullable(value) : Optional.empty(); }
 
     public <R2> DataResult<R2> map(Function<? super R, ? extends R2> function) {
         return isSuccess() ? success(function.apply(value)) : error(message);

@@ -31,7 +31,5 @@ public class JsonOps implements DynamicOps<JsonElement> {
     }
 
     @Override
-    public String toString() {
-        return "JSON";
-    }
+    public String toString() { return "JSON"; }
 }

@@ -11,9 +11,7 @@ public abstract class MapCodec<A> {
     public static <A> MapCodec<A> unit(Supplier<A> value) {
         return new MapCodec<>() {
             @Override
-            public <T> DataResult<A> decode(DynamicOps<T> ops, T input) {
-                return DataResult.success(value.get());
-            }
+            public <T> DataResult<A> decode(DynamicOps<T> ops, T input) { return DataResult.success(value.get()); }
         };
     }
 

@@ -6,7 +6,5 @@ import org.joml.*;
 public class Camera {
     private final Quaternionf rotation = new Quaternionf();
 
-    public Quaternionf rotation() {
-        return rotation;
-    }
+    public Quaternionf rotation() { return rotation; }
 }

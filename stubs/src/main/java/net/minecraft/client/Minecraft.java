@@ -30,21 +30,13 @@ public class Minecraft {
     private Minecraft() {
     }
 
-    public static Minecraft getInstance() {
-        return instance;
-    }
+    public static Minecraft getInstance() { return instance; }
 
-    public boolean isPaused() {
-        return pause;
-    }
+    public boolean isPaused() { return pause; }
 
-    public SoundManager getSoundManager() {
-        return soundManager;
-    }
+    public SoundManager getSoundManager() { return soundManager; }
 
-    public BlockRenderDispatcher getBlockRenderer() {
-        return blockRenderer;
-    }
+    public BlockRenderDispatcher getBlockRenderer() { return blockRenderer; }
 
     public Function<ResourceLocation, TextureAtlasSprite> getTextureAtlas(ResourceLocation location) {
         return atlases.computeIfAbsent(location, l -> new TextureAtlas())::getSprite;

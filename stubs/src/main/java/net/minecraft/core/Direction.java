@@ -23,73 +23,47 @@ public enum Direction implements StringRepresentable {
     public int getStepY() { return y; }
     public int getStepZ() { return z; }
 
-    public int get2DDataValue() {
-        return data2d;
-    }
+    public int get2DDataValue() { return data2d; }
 
-    public Direction getOpposite() {
-        return values()[ordinal() ^ 1];
-    }
+    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 
-    public Direction getClockWise() {
-        return from2DDataValue(data2d + 1);
-    }
+    public Direction getClockWise() { return from2DDataValue(data2d + 1); }
 
-    public Direction getCounterClockWise() {
-        return from2DDataValue(data2d + 3);
-    }
+    public Direction getCounterClockWise() { return from2DDataValue(data2d + 3); }
 
-    public float toYRot() {
-        return (data2d & 3) * 90.0F;
-    }
+    public float toYRot() { return (data2d & 3) * 90.0F; }
 
     public static Direction from2DDataValue(int value) {
         return Plane.HORIZONTAL.stream().filter(d -> d.data2d == Math.floorMod(value, 4)).findFirst().orElseThrow();
     }
 
-    public static Direction fromYRot(double yRot) {
-        return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5) & 3);
-    }
+    public static Direction fromYRot(double yRot) { return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5) & 3); }
 
     @Override
-    public String getSerializedName() {
-        return name().toLowerCase();
-    }
+    public String getSerializedName() { return name().toLowerCase(); }
 
     public enum Axis implements StringRepresentable {
         X, Y, Z;
 
         @Override
-        public String getSerializedName() {
-            return name().toLowerCase();
-        }
+        public String getSerializedName() { return name().toLowerCase(); }
     }
 
-    public Axis getAxis() {
-        return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z;
-    }
+    public Axis getAxis() { return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z; }
 
     public enum Plane implements Iterable<Direction>, Predicate<Direction> {
         HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
 
         private final Direction[] faces;
 
-        Plane(Direction... faces) {
-            this.faces = faces;
-        }
+        Plane(Direction... faces) { this.faces = faces; }
 
-        public Stream<Direction> stream() {
-            return Arrays.stream(faces);
-        }
+        public Stream<Direction> stream() { return Arrays.stream(faces); }
 
         @Override
-        public boolean test(Direction direction) {
-            return Arrays.asList(faces).contains(direction);
-        }
+        public boolean test(Direction direction) { return Arrays.asList(faces).contains(direction); }
 
         @Override
-        public Iterator<Direction> iterator() {
-            return Arrays.asList(faces).iterator();
-        }
+        public Iterator<Direction> iterator() { return Arrays.asList(faces).iterator(); }
     }
 }

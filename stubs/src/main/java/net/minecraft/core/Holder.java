@@ -26,28 +26,18 @@ public interface Holder<T> {
 
     record Reference<T>(ResourceKey<T> key, T value, Registry<T> owner) implements Holder<T> {
         @Override
-        public boolean is(ResourceKey<T> other) {
-            return key.equals(other);
-        }
+        public boolean is(ResourceKey<T> other) { return key.equals(other); }
 
         @Override
-        public boolean is(TagKey<T> tag) {
-            return owner.getTag(tag).contains(this);
-        }
+        public boolean is(TagKey<T> tag) { return owner.getTag(tag).contains(this); }
 
         @Override
-        public Optional<ResourceKey<T>> unwrapKey() {
-            return Optional.of(key);
-        }
+        public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
 
         @Override
-        public boolean equals(Object o) {
-            return this == o;
-        }
+        public boolean equals(Object o) { return this == o; }
 
         @Override
-        public int hashCode() {
-            return key.hashCode();
-        }
+        public int hashCode() { return key.hashCode(); }
     }
 }

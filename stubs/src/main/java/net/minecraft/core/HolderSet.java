@@ -9,13 +9,9 @@ import net.minecraft.tags.*;
 public interface HolderSet<T> {
     Stream<Holder<T>> stream();
 
-    default boolean contains(Holder<T> holder) {
-        return stream().anyMatch(h -> h.equals(holder));
-    }
+    default boolean contains(Holder<T> holder) { return stream().anyMatch(h -> h.equals(holder)); }
 
-    default int size() {
-        return (int) stream().count();
-    }
+    default int size() { return (int) stream().count(); }
 
     static <T> HolderSet<T> direct(List<? extends Holder<T>> holders) {
         List<Holder<T>> copy = List.copyOf(holders);
@@ -24,8 +20,6 @@ public interface HolderSet<T> {
 
     record Named<T>(Registry<T> registry, TagKey<T> key) implements HolderSet<T> {
         @Override
-        public Stream<Holder<T>> stream() {
-            return registry.getTag(key).stream();
-        }
+        public Stream<Holder<T>> stream() { return registry.getTag(key).stream(); }
     }
 }

@@ -12,9 +12,7 @@ public class Registry<T> implements Iterable<T> {
     private final Map<T, Holder.Reference<T>> byValue = new HashMap<>();
     private final Map<TagKey<T>, List<Holder<T>>> tags = new HashMap<>();
 
-    public Registry(ResourceKey<? extends Registry<T>> key) {
-        this.key = key;
-    }
+    public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
 
     public static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
         registry.register(id, value);
@@ -29,9 +27,7 @@ public class Registry<T> implements Iterable<T> {
         return holder;
     }
 
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
+    public ResourceKey<? extends Registry<T>> key() { return key; }
 
     public T get(ResourceLocation id) {
         Holder.Reference<T> holder = byId.get(id);
@@ -43,25 +39,15 @@ public class Registry<T> implements Iterable<T> {
         return holder == null ? null : holder.key().location();
     }
 
-    public boolean containsKey(ResourceLocation id) {
-        return byId.containsKey(id);
-    }
+    public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
 
-    public Set<ResourceLocation> keySet() {
-        return byId.keySet();
-    }
+    public Set<ResourceLocation> keySet() { return byId.keySet(); }
 
-    public Optional<Holder.Reference<T>> getHolder(ResourceLocation id) {
-        return Optional.ofNullable(byId.get(id));
-    }
+    public Optional<Holder.Reference<T>> getHolder(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
 
-    public Holder.Reference<T> wrapAsHolder(T value) {
-        return byValue.get(value);
-    }
+    public Holder.Reference<T> wrapAsHolder(T value) { return byValue.get(value); }
 
-    public List<Holder<T>> getTag(TagKey<T> tag) {
-        return tags.computeIfAbsent(tag, t -> new ArrayList<>());
-    }
+    public List<Holder<T>> getTag(TagKey<T> tag) { return tags.computeIfAbsent(tag, t -> new ArrayList<>()); }
 
     public void bindTag(TagKey<T> tag, ResourceLocation id) {
         Holder.Reference<T> holder = byId.get(id);
@@ -70,7 +56,5 @@ public class Registry<T> implements Iterable<T> {
     }
 
     @Override
-    public Iterator<T> iterator() {
-        return byValue.keySet().stream().toList().iterator();
-    }
+    public Iterator<T> iterator() { return byValue.keySet().stream().toList().iterator(); }
 }

@@ -6,9 +6,7 @@ public record ResourceLocation(String getNamespace, String getPath) implements C
         return new ResourceLocation(namespace, path);
     }
 
-    public static ResourceLocation withDefaultNamespace(String path) {
-        return new ResourceLocation("minecraft", path);
-    }
+    public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
 
     public static ResourceLocation parse(String id) {
         int colon = id.indexOf(':');
@@ -16,12 +14,8 @@ public record ResourceLocation(String getNamespace, String getPath) implements C
     }
 
     @Override
-    public int compareTo(ResourceLocation o) {
-        return toString().compareTo(o.toString());
-    }
+    public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
 
     @Override
-    public String toString() {
-        return getNamespace + ":" + getPath;
-    }
+    public String toString() { return getNamespace + ":" + getPath; }
 }

@@ -15,9 +15,7 @@ public interface Container {
 
     void setItem(int slot, ItemStack stack);
 
-    default int getMaxStackSize() {
-        return 64;
-    }
+    default int getMaxStackSize() { return 64; }
 
     default void startOpen(Player player) {
     }

@@ -8,7 +8,5 @@ public enum InteractionResult {
         return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL || this == SUCCESS_NO_ITEM_USED;
     }
 
-    public static InteractionResult sidedSuccess(boolean clientSide) {
-        return clientSide ? SUCCESS : CONSUME;
-    }
+    public static InteractionResult sidedSuccess(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
 }

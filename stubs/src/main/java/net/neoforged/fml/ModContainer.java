@@ -17,13 +17,9 @@ public class ModContainer {
         ModLoadingContext.get().setActiveContainer(this);
     }
 
-    public String getModId() {
-        return modId;
-    }
+    public String getModId() { return modId; }
 
-    public IEventBus getEventBus() {
-        return eventBus;
-    }
+    public IEventBus getEventBus() { return eventBus; }
 
     public void registerConfig(ModConfig.Type type, IConfigSpec spec) {
         ConfigTracker.INSTANCE.registerConfig(type, spec, this);

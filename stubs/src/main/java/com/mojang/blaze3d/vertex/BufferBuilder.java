@@ -6,13 +6,9 @@ import java.util.*;
 public class BufferBuilder implements VertexConsumer {
     private final List<Vertex> vertices = new ArrayList<>();
 
-    public List<Vertex> vertices() {
-        return vertices;
-    }
+    public List<Vertex> vertices() { return vertices; }
 
-    private Vertex last() {
-        return vertices.get(vertices.size() - 1);
-    }
+    private Vertex last() { return vertices.get(vertices.size() - 1); }
 
     @Override
     public VertexConsumer addVertex(float x, float y, float z) {

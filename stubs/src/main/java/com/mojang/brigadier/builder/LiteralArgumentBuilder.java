@@ -7,24 +7,16 @@ public class LiteralArgumentBuilder<S> {
     private final String literal;
     private Command<S> command;
 
-    protected LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
-    }
+    protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
 
-    public static <S> LiteralArgumentBuilder<S> literal(String name) {
-        return new LiteralArgumentBuilder<>(name);
-    }
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 
     public LiteralArgumentBuilder<S> executes(Command<S> command) {
         this.command = command;
         return this;
     }
 
-    public String getLiteral() {
-        return literal;
-    }
+    public String getLiteral() { return literal; }
 
-    public Command<S> getCommand() {
-        return command;
-    }
+    public Command<S> getCommand() { return command; }
 }

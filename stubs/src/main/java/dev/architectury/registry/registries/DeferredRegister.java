@@ -43,7 +43,5 @@ public class DeferredRegister<T> implements Iterable<RegistrySupplier<T>> {
     }
 
     @Override
-    public Iterator<RegistrySupplier<T>> iterator() {
-        return suppliers.iterator();
-    }
+    public Iterator<RegistrySupplier<T>> iterator() { return suppliers.iterator(); }
 }

@@ -11,9 +11,7 @@ public class RegistrySupplier<T> implements Supplier<T> {
     private final List<Consumer<T>> listeners = new ArrayList<>();
     private T value;
 
-    RegistrySupplier(ResourceLocation id) {
-        this.id = id;
-    }
+    RegistrySupplier(ResourceLocation id) { this.id = id; }
 
     @Override
     public T get() {

@@ -10,13 +10,9 @@ import net.minecraft.resources.*;
 public abstract class Model {
     protected final Function<ResourceLocation, RenderType> renderType;
 
-    public Model(Function<ResourceLocation, RenderType> renderType) {
-        this.renderType = renderType;
-    }
+    public Model(Function<ResourceLocation, RenderType> renderType) { this.renderType = renderType; }
 
-    public final RenderType renderType(ResourceLocation location) {
-        return renderType.apply(location);
-    }
+    public final RenderType renderType(ResourceLocation location) { return renderType.apply(location); }
 
     public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color);
 }

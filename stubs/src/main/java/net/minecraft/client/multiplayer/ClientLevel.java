@@ -7,9 +7,7 @@ import net.minecraft.sounds.*;
 import net.minecraft.world.level.*;
 
 public class ClientLevel extends Level {
-    public ClientLevel() {
-        super(true);
-    }
+    public ClientLevel() { super(true); }
 
     @Override
     public void addParticle(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) {

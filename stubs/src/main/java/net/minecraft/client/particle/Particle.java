@@ -52,13 +52,9 @@ public abstract class Particle {
 
     public abstract ParticleRenderType getRenderType();
 
-    public void remove() {
-        removed = true;
-    }
+    public void remove() { removed = true; }
 
-    public boolean isAlive() {
-        return !removed;
-    }
+    public boolean isAlive() { return !removed; }
 
     public void setPos(double x, double y, double z) {
         this.x = x;
@@ -66,7 +62,5 @@ public abstract class Particle {
         this.z = z;
     }
 
-    public Vec3 getPos() {
-        return new Vec3(x, y, z);
-    }
+    public Vec3 getPos() { return new Vec3(x, y, z); }
 }

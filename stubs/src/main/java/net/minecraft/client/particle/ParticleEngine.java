@@ -53,9 +53,7 @@ public class ParticleEngine {
         private final ParticleType<?> type;
         private List<TextureAtlasSprite> sprites;
 
-        MutableSpriteSet(ParticleType<?> type) {
-            this.type = type;
-        }
+        MutableSpriteSet(ParticleType<?> type) { this.type = type; }
 
         @Override
         public TextureAtlasSprite get(RandomSource random) {

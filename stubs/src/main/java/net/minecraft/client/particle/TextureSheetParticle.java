@@ -8,15 +8,9 @@ public abstract class TextureSheetParticle extends Particle {
     protected float quadSize = 0.1F * (random.nextFloat() * 0.5F + 0.5F) * 2.0F;
     protected TextureAtlasSprite sprite;
 
-    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
-        super(level, x, y, z);
-    }
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) { super(level, x, y, z); }
 
-    public float getQuadSize(float partialTicks) {
-        return quadSize;
-    }
+    public float getQuadSize(float partialTicks) { return quadSize; }
 
-    public void pickSprite(SpriteSet sprites) {
-        sprite = sprites.get(random);
-    }
+    public void pickSprite(SpriteSet sprites) { sprite = sprites.get(random); }
 }

@@ -6,7 +6,5 @@ import net.minecraft.client.*;
 public class GameRenderer {
     private final Camera mainCamera = new Camera();
 
-    public Camera getMainCamera() {
-        return mainCamera;
-    }
+    public Camera getMainCamera() { return mainCamera; }
 }

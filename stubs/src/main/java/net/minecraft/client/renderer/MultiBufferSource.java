@@ -16,8 +16,6 @@ public interface MultiBufferSource {
             return builders.computeIfAbsent(renderType, type -> new BufferBuilder());
         }
 
-        public Map<RenderType, BufferBuilder> builders() {
-            return builders;
-        }
+        public Map<RenderType, BufferBuilder> builders() { return builders; }
     }
 }

@@ -6,13 +6,9 @@ import net.minecraft.resources.*;
 import org.jetbrains.annotations.*;
 
 public record RenderType(String name, @Nullable ResourceLocation texture) {
-    public static RenderType cutout() {
-        return new RenderType("cutout", TextureAtlas.LOCATION_BLOCKS);
-    }
+    public static RenderType cutout() { return new RenderType("cutout", TextureAtlas.LOCATION_BLOCKS); }
 
-    public static RenderType lightning() {
-        return new RenderType("lightning", null);
-    }
+    public static RenderType lightning() { return new RenderType("lightning", null); }
 
     public static RenderType entityCutout(ResourceLocation location) {
         return new RenderType("entity_cutout", location);

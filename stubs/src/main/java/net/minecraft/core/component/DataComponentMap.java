@@ -9,23 +9,15 @@ public final class DataComponentMap {
     public static final DataComponentMap EMPTY = new DataComponentMap(Map.of());
     private final Map<DataComponentType<?>, Object> values;
 
-    private DataComponentMap(Map<DataComponentType<?>, Object> values) {
-        this.values = Map.copyOf(values);
-    }
+    private DataComponentMap(Map<DataComponentType<?>, Object> values) { this.values = Map.copyOf(values); }
 
-    public static Builder builder() {
-        return new Builder();
-    }
+    public static Builder builder() { return new Builder(); }
 
     @Nullable
     @SuppressWarnings("unchecked")
-    public <T> T get(DataComponentType<? extends T> type) {
-        return (T) values.get(type);
-    }
+    public <T> T get(DataComponentType<? extends T> type) { return (T) values.get(type); }
 
-    public boolean has(DataComponentType<?> type) {
-        return values.containsKey(type);
-    }
+    public boolean has(DataComponentType<?> type) { return values.containsKey(type); }
 
     public static final class Builder {
         private final Map<DataComponentType<?>, Object> values = new HashMap<>();
@@ -35,8 +27,6 @@ public final class DataComponentMap {
             return this;
         }
 
-        public DataComponentMap build() {
-            return new DataComponentMap(values);
-        }
+        public DataComponentMap build() { return new DataComponentMap(values); }
     }
 }

@@ -4,12 +4,8 @@ package net.minecraft.core.component;
 public final class DataComponentType<T> {
     private final String name;
 
-    public DataComponentType(String name) {
-        this.name = name;
-    }
+    public DataComponentType(String name) { this.name = name; }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

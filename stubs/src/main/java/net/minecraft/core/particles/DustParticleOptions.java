@@ -5,7 +5,5 @@ import org.joml.*;
 
 public record DustParticleOptions(Vector3f getColor, float getScale) implements ParticleOptions {
     @Override
-    public ParticleType<?> getType() {
-        return ParticleTypes.DUST;
-    }
+    public ParticleType<?> getType() { return ParticleTypes.DUST; }
 }

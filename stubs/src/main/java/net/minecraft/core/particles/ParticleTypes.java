@@ -15,9 +15,7 @@ public final class ParticleTypes {
     private ParticleTypes() {
     }
 
-    private static SimpleParticleType simple(String name) {
-        return register(name, new SimpleParticleType(false));
-    }
+    private static SimpleParticleType simple(String name) { return register(name, new SimpleParticleType(false)); }
 
     private static <T extends ParticleType<?>> T register(String name, T type) {
         return Registry.register(BuiltInRegistries.PARTICLE_TYPE, ResourceLocation.withDefaultNamespace(name), type);

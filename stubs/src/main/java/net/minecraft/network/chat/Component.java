@@ -6,15 +6,9 @@ public interface Component {
 
     Style getStyle();
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(text, null);
-    }
+    static MutableComponent literal(String text) { return new MutableComponent(text, null); }
 
-    static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(key, args);
-    }
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
 
-    static MutableComponent empty() {
-        return literal("");
-    }
+    static MutableComponent empty() { return literal(""); }
 }

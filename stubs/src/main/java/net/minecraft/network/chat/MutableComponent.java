@@ -16,22 +16,14 @@ public class MutableComponent implements Component {
     }
 
     @Override
-    public String getString() {
-        return text;
-    }
+    public String getString() { return text; }
 
-    public boolean isTranslatable() {
-        return args != null;
-    }
+    public boolean isTranslatable() { return args != null; }
 
-    public List<Object> getArgs() {
-        return args == null ? List.of() : List.of(args);
-    }
+    public List<Object> getArgs() { return args == null ? List.of() : List.of(args); }
 
     @Override
-    public Style getStyle() {
-        return style;
-    }
+    public Style getStyle() { return style; }
 
     public MutableComponent withStyle(Style style) {
         this.style = style;
@@ -43,7 +35,5 @@ public class MutableComponent implements Component {
     }
 
     @Override
-    public String toString() {
-        return text;
-    }
+    public String toString() { return text; }
 }

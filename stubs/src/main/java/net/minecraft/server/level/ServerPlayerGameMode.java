@@ -15,9 +15,7 @@ import net.minecraft.world.phys.*;
 public class ServerPlayerGameMode {
     private final Player player;
 
-    public ServerPlayerGameMode(Player player) {
-        this.player = player;
-    }
+    public ServerPlayerGameMode(Player player) { this.player = player; }
 
     public InteractionResult useItemOn(Player player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
         BlockState state = level.getBlockState(hit.getBlockPos());

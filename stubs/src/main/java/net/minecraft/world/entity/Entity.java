@@ -56,9 +56,7 @@ public abstract class Entity {
         this.xRot = xRot;
     }
 
-    public Direction getDirection() {
-        return Direction.fromYRot(yRot);
-    }
+    public Direction getDirection() { return Direction.fromYRot(yRot); }
 
     public Vec3 getLookAngle() {
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
@@ -99,9 +97,7 @@ public abstract class Entity {
         }
     }
 
-    public void ejectPassengers() {
-        List.copyOf(passengers).forEach(Entity::stopRiding);
-    }
+    public void ejectPassengers() { List.copyOf(passengers).forEach(Entity::stopRiding); }
 
     @Nullable
     public Entity getVehicle() { return vehicle; }

@@ -35,9 +35,7 @@ public class EntityType<T extends Entity> {
         return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(name), builder.build(name));
     }
 
-    public T create(Level level) {
-        return factory.create(this, level);
-    }
+    public T create(Level level) { return factory.create(this, level); }
 
     public MobCategory getCategory() { return category; }
     public float getWidth() { return width; }
@@ -68,8 +66,6 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public EntityType<T> build(String id) {
-            return new EntityType<>(factory, category, width, height);
-        }
+        public EntityType<T> build(String id) { return new EntityType<>(factory, category, width, height); }
     }
 }

@@ -5,9 +5,7 @@ import net.minecraft.world.level.*;
 import org.jetbrains.annotations.*;
 
 public abstract class Mob extends LivingEntity {
-    protected Mob(EntityType<? extends Mob> type, Level level) {
-        super(type, level);
-    }
+    protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
 
     @Nullable
     public <T extends Mob> T convertTo(EntityType<T> type, boolean keepEquipment) {

@@ -11,9 +11,7 @@ import org.jetbrains.annotations.*;
 public abstract class AbstractContainerMenu {
     public final int containerId;
 
-    protected AbstractContainerMenu(int containerId) {
-        this.containerId = containerId;
-    }
+    protected AbstractContainerMenu(int containerId) { this.containerId = containerId; }
 
     public void removed(Player player) {
     }

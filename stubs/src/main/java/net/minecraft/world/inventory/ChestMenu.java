@@ -19,13 +19,9 @@ public class ChestMenu extends AbstractContainerMenu {
         return new ChestMenu(containerId, inventory, container, 3);
     }
 
-    public Container getContainer() {
-        return container;
-    }
+    public Container getContainer() { return container; }
 
-    public int getRowCount() {
-        return rows;
-    }
+    public int getRowCount() { return rows; }
 
     @Override
     public void removed(Player player) {

@@ -8,7 +8,5 @@ import net.minecraft.world.level.block.*;
 public class AxeItem extends Item {
     public static final Map<Block, Block> STRIPPABLES = new HashMap<>();
 
-    public AxeItem(Properties properties) {
-        super(properties.stacksTo(1));
-    }
+    public AxeItem(Properties properties) { super(properties.stacksTo(1)); }
 }

@@ -10,13 +10,9 @@ import net.minecraft.world.level.*;
 public class CreativeModeTab {
     private final Builder builder;
 
-    private CreativeModeTab(Builder builder) {
-        this.builder = builder;
-    }
+    private CreativeModeTab(Builder builder) { this.builder = builder; }
 
-    public static Builder builder() {
-        return new Builder();
-    }
+    public static Builder builder() { return new Builder(); }
 
     public Component getDisplayName() { return builder.title; }
     public ItemStack getIconItem() { return builder.icon.get(); }
@@ -58,8 +54,6 @@ public class CreativeModeTab {
             return this;
         }
 
-        public CreativeModeTab build() {
-            return new CreativeModeTab(this);
-        }
+        public CreativeModeTab build() { return new CreativeModeTab(this); }
     }
 }

@@ -16,9 +16,7 @@ public final class ItemStack {
     private int count;
     private final Map<DataComponentType<?>, Object> patch = new HashMap<>();
 
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
+    public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
@@ -33,13 +31,9 @@ public final class ItemStack {
     public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
     public boolean is(Item other) { return getItem() == other; }
 
-    public boolean isEmpty() {
-        return this == EMPTY || item == null || item == Items.AIR || count <= 0;
-    }
+    public boolean isEmpty() { return this == EMPTY || item == null || item == Items.AIR || count <= 0; }
 
-    public boolean has(DataComponentType<?> type) {
-        return get(type) != null;
-    }
+    public boolean has(DataComponentType<?> type) { return get(type) != null; }
 
     @Nullable
     @SuppressWarnings("unchecked")
@@ -48,18 +42,14 @@ public final class ItemStack {
         return patch.containsKey(type) ? (T) patch.get(type) : item.components().get(type);
     }
 
-    public <T> void set(DataComponentType<? super T> type, @Nullable T value) {
-        patch.put(type, value);
-    }
+    public <T> void set(DataComponentType<? super T> type, @Nullable T value) { patch.put(type, value); }
 
     public Component getHoverName() {
         Component name = get(DataComponents.CUSTOM_NAME);
         return name != null ? name : getItem().getName(this);
     }
 
-    public ItemStack copy() {
-        return copyWithCount(count);
-    }
+    public ItemStack copy() { return copyWithCount(count); }
 
     public ItemStack copyWithCount(int n) {
         if (isEmpty()) return EMPTY;
@@ -74,16 +64,12 @@ public final class ItemStack {
         return part;
     }
 
-    public InteractionResult useOn(UseOnContext context) {
-        return getItem().useOn(context);
-    }
+    public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return a.getItem() == b.getItem() && Objects.equals(a.patch, b.patch);
     }
 
     @Override
-    public String toString() {
-        return getCount() + " " + getItem();
-    }
+    public String toString() { return getCount() + " " + getItem(); }
 }

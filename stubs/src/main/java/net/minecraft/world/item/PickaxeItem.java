@@ -2,7 +2,5 @@
 package net.minecraft.world.item;
 
 public class PickaxeItem extends Item {
-    public PickaxeItem(Properties properties) {
-        super(properties.stacksTo(1));
-    }
+    public PickaxeItem(Properties properties) { super(properties.stacksTo(1)); }
 }

@@ -2,7 +2,5 @@
 package net.minecraft.world.item;
 
 public class ShovelItem extends Item {
-    public ShovelItem(Properties properties) {
-        super(properties.stacksTo(1));
-    }
+    public ShovelItem(Properties properties) { super(properties.stacksTo(1)); }
 }

@@ -13,7 +13,5 @@ public interface BlockGetter {
     @Nullable
     BlockEntity getBlockEntity(BlockPos pos);
 
-    default FluidState getFluidState(BlockPos pos) {
-        return getBlockState(pos).getFluidState();
-    }
+    default FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
 }

@@ -47,14 +47,10 @@ public abstract class Level implements LevelAccessor {
     public record SpawnedParticle(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) {}
     public record PlayedSound(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
 
-    protected Level(boolean isClientSide) {
-        this.isClientSide = isClientSide;
-    }
+    protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 
     @Override
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public boolean removeBlock(BlockPos pos, boolean moved) {
         return setBlock(pos, getFluidState(pos).getType() == Fluids.WATER ? Blocks.WATER.defaultBlockState() : Blocks.AIR.defaultBlockState(), 3);
@@ -95,15 +91,11 @@ public abstract class Level implements LevelAccessor {
         for (Direction d : Direction.values()) getBlockState(pos.relative(d)).handleNeighborChanged(this, pos.relative(d), block, pos, false);
     }
 
-    public void updateNeighbourForOutputSignal(BlockPos pos, Block block) {
-        updateNeighborsAt(pos, block);
-    }
+    public void updateNeighbourForOutputSignal(BlockPos pos, Block block) { updateNeighborsAt(pos, block); }
 
     @Override
     @Nullable
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
     public void setBlockEntity(BlockEntity be) {
         be.setLevel(this);
@@ -129,9 +121,7 @@ public abstract class Level implements LevelAccessor {
         fluidTicks.add(new ScheduledFluidTick(pos.immutable(), fluid, delay));
     }
 
-    public List<ScheduledTick> getBlockTicks() {
-        return blockTicks;
-    }
+    public List<ScheduledTick> getBlockTicks() { return blockTicks; }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
@@ -163,9 +153,7 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public List<Entity> getEntities() {
-        return entities;
-    }
+    public List<Entity> getEntities() { return entities; }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
         return getEntitiesOfClass(type, box, e -> true);

@@ -19,23 +19,15 @@ public final class ModConfig {
         this.fileName = fileName;
     }
 
-    public Type getType() {
-        return type;
-    }
+    public Type getType() { return type; }
 
-    public IConfigSpec getSpec() {
-        return spec;
-    }
+    public IConfigSpec getSpec() { return spec; }
 
-    public String getFileName() {
-        return fileName;
-    }
+    public String getFileName() { return fileName; }
 
     public enum Type {
         COMMON, CLIENT, SERVER, STARTUP;
 
-        public String extension() {
-            return name().toLowerCase(Locale.ROOT);
-        }
+        public String extension() { return name().toLowerCase(Locale.ROOT); }
     }
 }

@@ -18,9 +18,7 @@ public class ModConfigSpec implements IConfigSpec {
     }
 
     @Override
-    public void acceptConfig(ILoadedConfig loaded) {
-        config = loaded == null ? null : loaded.config();
-    }
+    public void acceptConfig(ILoadedConfig loaded) { config = loaded == null ? null : loaded.config(); }
 
     @Override
     public boolean isCorrect(UnmodifiableCommentedConfig data) {

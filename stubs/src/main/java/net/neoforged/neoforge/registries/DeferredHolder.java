@@ -9,9 +9,7 @@ import net.minecraft.resources.*;
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private final ResourceKey<R> key;
 
-    protected DeferredHolder(ResourceKey<R> key) {
-        this.key = key;
-    }
+    protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 
     @Override
     @SuppressWarnings("unchecked")

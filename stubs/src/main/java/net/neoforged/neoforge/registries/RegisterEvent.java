@@ -17,9 +17,7 @@ public class RegisterEvent extends Event implements IModBusEvent {
         this.registry = registry;
     }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registryKey;
-    }
+    public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
 
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {

@@ -14,9 +14,7 @@ public final class BlockInfoProviders {
     private BlockInfoProviders() {
     }
 
-    public static void register(Block block, BlockInfoProvider provider) {
-        PROVIDERS.put(block, provider);
-    }
+    public static void register(Block block, BlockInfoProvider provider) { PROVIDERS.put(block, provider); }
 
     public static List<InfoSection> describe(Level level, BlockHitResult hit) {
         BlockState state = level.getBlockState(hit.getBlockPos());

@@ -15,11 +15,7 @@ public record InfoSection(Component title, List<Component> lines, List<ItemStack
         return new InfoSection(title, List.of(), List.copyOf(icons), perRow, false);
     }
 
-    public static InfoSection title(Component title) {
-        return new InfoSection(title, List.of(), List.of(), 0, false);
-    }
+    public static InfoSection title(Component title) { return new InfoSection(title, List.of(), List.of(), 0, false); }
 
-    public InfoSection withDecorations() {
-        return new InfoSection(title, lines, icons, perRow, true);
-    }
+    public InfoSection withDecorations() { return new InfoSection(title, lines, icons, perRow, true); }
 }

@@ -8,7 +8,5 @@ public final class AxeItemHooks {
     private AxeItemHooks() {
     }
 
-    public static void addStrippable(Block input, Block result) {
-        AxeItem.STRIPPABLES.put(input, result);
-    }
+    public static void addStrippable(Block input, Block result) { AxeItem.STRIPPABLES.put(input, result); }
 }

@@ -7,11 +7,7 @@ public abstract class Screen {
     public static boolean shiftDown;
     protected final Component title;
 
-    protected Screen(Component title) {
-        this.title = title;
-    }
+    protected Screen(Component title) { this.title = title; }
 
-    public static boolean hasShiftDown() {
-        return shiftDown;
-    }
+    public static boolean hasShiftDown() { return shiftDown; }
 }

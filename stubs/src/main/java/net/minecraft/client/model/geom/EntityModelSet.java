@@ -8,9 +8,7 @@ import net.minecraft.client.model.geom.builders.*;
 public class EntityModelSet {
     private final Map<ModelLayerLocation, LayerDefinition> roots;
 
-    public EntityModelSet(Map<ModelLayerLocation, LayerDefinition> roots) {
-        this.roots = roots;
-    }
+    public EntityModelSet(Map<ModelLayerLocation, LayerDefinition> roots) { this.roots = roots; }
 
     public ModelPart bakeLayer(ModelLayerLocation location) {
         LayerDefinition layer = roots.get(location);

@@ -5,7 +5,5 @@ import net.minecraft.resources.*;
 
 public record ModelLayerLocation(ResourceLocation model, String layer) {
     @Override
-    public String toString() {
-        return model + "#" + layer;
-    }
+    public String toString() { return model + "#" + layer; }
 }

@@ -7,11 +7,7 @@ import net.minecraft.world.level.block.state.*;
 public class BlockRenderDispatcher {
     private final ModelBlockRenderer modelRenderer = new ModelBlockRenderer();
 
-    public ModelBlockRenderer getModelRenderer() {
-        return modelRenderer;
-    }
+    public ModelBlockRenderer getModelRenderer() { return modelRenderer; }
 
-    public BakedModel getBlockModel(BlockState state) {
-        return new BakedModel(state);
-    }
+    public BakedModel getBlockModel(BlockState state) { return new BakedModel(state); }
 }

@@ -11,12 +11,8 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
     class Context {
         private final EntityModelSet modelSet;
 
-        public Context(EntityModelSet modelSet) {
-            this.modelSet = modelSet;
-        }
+        public Context(EntityModelSet modelSet) { this.modelSet = modelSet; }
 
-        public ModelPart bakeLayer(ModelLayerLocation layerLocation) {
-            return modelSet.bakeLayer(layerLocation);
-        }
+        public ModelPart bakeLayer(ModelLayerLocation layerLocation) { return modelSet.bakeLayer(layerLocation); }
     }
 }

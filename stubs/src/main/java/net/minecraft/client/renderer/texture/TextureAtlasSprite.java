@@ -11,11 +11,7 @@ public class TextureAtlasSprite {
         this.v1 = v1;
     }
 
-    public float getU(float u) {
-        return u0 + (u1 - u0) * u;
-    }
+    public float getU(float u) { return u0 + (u1 - u0) * u; }
 
-    public float getV(float v) {
-        return v0 + (v1 - v0) * v;
-    }
+    public float getV(float v) { return v0 + (v1 - v0) * v; }
 }

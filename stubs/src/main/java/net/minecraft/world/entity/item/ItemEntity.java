@@ -8,9 +8,7 @@ import net.minecraft.world.level.*;
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
 
-    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
-        super(type, level);
-    }
+    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
         this(EntityType.ITEM, level);

@@ -4,7 +4,5 @@ package net.minecraft.world.entity.player;
 public class Inventory {
     public final Player player;
 
-    public Inventory(Player player) {
-        this.player = player;
-    }
+    public Inventory(Player player) { this.player = player; }
 }

@@ -19,9 +19,7 @@ public class Player extends LivingEntity {
     @Nullable
     public AbstractContainerMenu containerMenu;
 
-    public Player(Level level) {
-        super(EntityType.PLAYER, level);
-    }
+    public Player(Level level) { super(EntityType.PLAYER, level); }
 
     public Inventory getInventory() { return inventory; }
     public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : offHand; }

@@ -6,9 +6,7 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public abstract class Projectile extends Entity {
-    protected Projectile(EntityType<? extends Projectile> type, Level level) {
-        super(type, level);
-    }
+    protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 
     public void onHitBlock(BlockHitResult hit) {
         level().getBlockState(hit.getBlockPos()).onProjectileHit(level(), level().getBlockState(hit.getBlockPos()), hit, this);

@@ -6,9 +6,7 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 
 public class Snowball extends Projectile {
-    public Snowball(EntityType<? extends Snowball> type, Level level) {
-        super(type, level);
-    }
+    public Snowball(EntityType<? extends Snowball> type, Level level) { super(type, level); }
 
     @Override
     public void onHitBlock(BlockHitResult hit) {

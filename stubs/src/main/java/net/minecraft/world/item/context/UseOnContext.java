@@ -39,7 +39,5 @@ public class UseOnContext {
     public ItemStack getItemInHand() { return stack; }
     protected BlockHitResult getHitResult() { return hit; }
 
-    public Direction getHorizontalDirection() {
-        return player == null ? Direction.NORTH : player.getDirection();
-    }
+    public Direction getHorizontalDirection() { return player == null ? Direction.NORTH : player.getDirection(); }
 }

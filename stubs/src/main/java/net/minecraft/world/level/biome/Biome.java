@@ -9,9 +9,7 @@ public final class Biome {
     private final int waterColor;
     private final ModifiableBiomeInfo modifiableBiomeInfo;
 
-    public Biome(float temperature, MobSpawnSettings mobSettings) {
-        this(temperature, 0x3F76E4, mobSettings);
-    }
+    public Biome(float temperature, MobSpawnSettings mobSettings) { this(temperature, 0x3F76E4, mobSettings); }
 
     public Biome(float temperature, int waterColor, MobSpawnSettings mobSettings) {
         this.temperature = temperature;
@@ -19,24 +17,16 @@ public final class Biome {
         this.modifiableBiomeInfo = new ModifiableBiomeInfo(new ModifiableBiomeInfo.BiomeInfo(mobSettings));
     }
 
-    public int getWaterColor() {
-        return waterColor;
-    }
+    public int getWaterColor() { return waterColor; }
 
-    public float getBaseTemperature() {
-        return temperature;
-    }
+    public float getBaseTemperature() { return temperature; }
 
     public boolean coldEnoughToSnow(BlockPos pos) {
         float t = pos.getY() > 80 ? temperature - (pos.getY() - 80.0F) * 0.05F / 40.0F : temperature;
         return t < 0.15F;
     }
 
-    public MobSpawnSettings getMobSettings() {
-        return modifiableBiomeInfo.get().mobSpawnSettings();
-    }
+    public MobSpawnSettings getMobSettings() { return modifiableBiomeInfo.get().mobSpawnSettings(); }
 
-    public ModifiableBiomeInfo modifiableBiomeInfo() {
-        return modifiableBiomeInfo;
-    }
+    public ModifiableBiomeInfo modifiableBiomeInfo() { return modifiableBiomeInfo; }
 }

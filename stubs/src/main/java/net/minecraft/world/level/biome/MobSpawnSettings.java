@@ -10,13 +10,9 @@ public class MobSpawnSettings {
     public static final MobSpawnSettings EMPTY = new Builder().build();
     private final Map<MobCategory, List<SpawnerData>> spawners;
 
-    MobSpawnSettings(Map<MobCategory, List<SpawnerData>> spawners) {
-        this.spawners = spawners;
-    }
+    MobSpawnSettings(Map<MobCategory, List<SpawnerData>> spawners) { this.spawners = spawners; }
 
-    public List<SpawnerData> getMobs(MobCategory category) {
-        return spawners.getOrDefault(category, List.of());
-    }
+    public List<SpawnerData> getMobs(MobCategory category) { return spawners.getOrDefault(category, List.of()); }
 
     public static class SpawnerData {
         public final EntityType<?> type;
@@ -31,9 +27,7 @@ public class MobSpawnSettings {
             this.maxCount = maxCount;
         }
 
-        public int getWeight() {
-            return weight;
-        }
+        public int getWeight() { return weight; }
 
         @Override
         public String toString() {

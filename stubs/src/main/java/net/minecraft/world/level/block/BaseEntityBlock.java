@@ -7,17 +7,13 @@ import net.minecraft.world.level.block.state.*;
 import org.jetbrains.annotations.*;
 
 public abstract class BaseEntityBlock extends Block implements EntityBlock {
-    protected BaseEntityBlock(Properties properties) {
-        super(properties);
-    }
+    protected BaseEntityBlock(Properties properties) { super(properties); }
 
     @Override
     protected abstract MapCodec<? extends BaseEntityBlock> codec();
 
     @Override
-    protected RenderShape getRenderShape(BlockState state) {
-        return RenderShape.INVISIBLE;
-    }
+    protected RenderShape getRenderShape(BlockState state) { return RenderShape.INVISIBLE; }
 
     @Nullable
     @SuppressWarnings("unchecked")

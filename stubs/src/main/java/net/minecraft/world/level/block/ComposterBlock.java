@@ -8,7 +8,5 @@ import net.minecraft.world.level.*;
 public class ComposterBlock extends Block {
     public static final Map<ItemLike, Float> COMPOSTABLES = new HashMap<>();
 
-    public ComposterBlock(Properties properties) {
-        super(properties);
-    }
+    public ComposterBlock(Properties properties) { super(properties); }
 }

@@ -13,7 +13,5 @@ public class LiquidBlock extends Block {
     }
 
     @Override
-    protected FluidState getFluidState(BlockState state) {
-        return fluid.getSource(false);
-    }
+    protected FluidState getFluidState(BlockState state) { return fluid.getSource(false); }
 }

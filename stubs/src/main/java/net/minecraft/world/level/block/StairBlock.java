@@ -24,9 +24,7 @@ public class StairBlock extends Block implements SimpleWaterloggedBlock {
     }
 
     @Override
-    protected MapCodec<? extends StairBlock> codec() {
-        return null;
-    }
+    protected MapCodec<? extends StairBlock> codec() { return null; }
 
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {

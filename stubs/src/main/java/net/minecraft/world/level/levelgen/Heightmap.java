@@ -16,12 +16,8 @@ public final class Heightmap {
 
         private final Predicate<BlockState> opaque;
 
-        Types(Predicate<BlockState> opaque) {
-            this.opaque = opaque;
-        }
+        Types(Predicate<BlockState> opaque) { this.opaque = opaque; }
 
-        public Predicate<BlockState> isOpaque() {
-            return opaque;
-        }
+        public Predicate<BlockState> isOpaque() { return opaque; }
     }
 }

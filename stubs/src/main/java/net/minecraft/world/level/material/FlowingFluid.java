@@ -2,7 +2,5 @@
 package net.minecraft.world.level.material;
 
 public abstract class FlowingFluid extends Fluid {
-    public FluidState getSource(boolean falling) {
-        return new FluidState(this, true);
-    }
+    public FluidState getSource(boolean falling) { return new FluidState(this, true); }
 }

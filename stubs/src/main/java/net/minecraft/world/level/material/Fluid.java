@@ -4,11 +4,7 @@ package net.minecraft.world.level.material;
 import net.minecraft.world.level.*;
 
 public abstract class Fluid {
-    public FluidState defaultFluidState() {
-        return new FluidState(this, false);
-    }
+    public FluidState defaultFluidState() { return new FluidState(this, false); }
 
-    public int getTickDelay(LevelReader level) {
-        return 5;
-    }
+    public int getTickDelay(LevelReader level) { return 5; }
 }

@@ -8,17 +8,11 @@ import net.minecraft.world.phys.*;
 public class VoxelShape {
     private final List<AABB> boxes;
 
-    VoxelShape(List<AABB> boxes) {
-        this.boxes = List.copyOf(boxes);
-    }
+    VoxelShape(List<AABB> boxes) { this.boxes = List.copyOf(boxes); }
 
-    public List<AABB> toAabbs() {
-        return boxes;
-    }
+    public List<AABB> toAabbs() { return boxes; }
 
-    public boolean isEmpty() {
-        return boxes.isEmpty();
-    }
+    public boolean isEmpty() { return boxes.isEmpty(); }
 
     public void forAllBoxes(Shapes.DoubleLineConsumer action) {
         for (AABB b : boxes) action.consume(b.minX, b.minY, b.minZ, b.maxX, b.maxY, b.maxZ);
@@ -33,7 +27,5 @@ public class VoxelShape {
     }
 
     @Override
-    public String toString() {
-        return "VoxelShape" + boxes;
-    }
+    public String toString() { return "VoxelShape" + boxes; }
 }

@@ -11,7 +11,5 @@ public class MobSpawnSettingsBuilder extends MobSpawnSettings.Builder {
         spawners.forEach((category, list) -> list.addAll(orig.getMobs(category)));
     }
 
-    public List<MobSpawnSettings.SpawnerData> getSpawner(MobCategory category) {
-        return spawners.get(category);
-    }
+    public List<MobSpawnSettings.SpawnerData> getSpawner(MobCategory category) { return spawners.get(category); }
 }

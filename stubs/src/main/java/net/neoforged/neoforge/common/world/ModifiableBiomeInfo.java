@@ -10,13 +10,9 @@ public class ModifiableBiomeInfo {
     private final BiomeInfo originalBiomeInfo;
     private BiomeInfo modifiedBiomeInfo;
 
-    public ModifiableBiomeInfo(BiomeInfo originalBiomeInfo) {
-        this.originalBiomeInfo = originalBiomeInfo;
-    }
+    public ModifiableBiomeInfo(BiomeInfo originalBiomeInfo) { this.originalBiomeInfo = originalBiomeInfo; }
 
-    public BiomeInfo get() {
-        return modifiedBiomeInfo != null ? modifiedBiomeInfo : originalBiomeInfo;
-    }
+    public BiomeInfo get() { return modifiedBiomeInfo != null ? modifiedBiomeInfo : originalBiomeInfo; }
 
     public void applyBiomeModifiers(Holder<Biome> biome, List<BiomeModifier> biomeModifiers) {
         BiomeInfo.Builder builder = BiomeInfo.Builder.copyOf(originalBiomeInfo);
@@ -30,21 +26,15 @@ public class ModifiableBiomeInfo {
         public static class Builder {
             private final MobSpawnSettingsBuilder mobSpawnSettings;
 
-            private Builder(MobSpawnSettingsBuilder mobSpawnSettings) {
-                this.mobSpawnSettings = mobSpawnSettings;
-            }
+            private Builder(MobSpawnSettingsBuilder mobSpawnSettings) { this.mobSpawnSettings = mobSpawnSettings; }
 
             public static Builder copyOf(BiomeInfo original) {
                 return new Builder(new MobSpawnSettingsBuilder(original.mobSpawnSettings()));
             }
 
-            public MobSpawnSettingsBuilder getMobSpawnSettings() {
-                return mobSpawnSettings;
-            }
+            public MobSpawnSettingsBuilder getMobSpawnSettings() { return mobSpawnSettings; }
 
-            public BiomeInfo build() {
-                return new BiomeInfo(mobSpawnSettings.build());
-            }
+            public BiomeInfo build() { return new BiomeInfo(mobSpawnSettings.build()); }
         }
     }
 }

@@ -14,9 +14,7 @@ public final class BiomeFog {
     private BiomeFog() {
     }
 
-    public static void register(ResourceLocation id, FogFunction fog) {
-        FOGS.put(id, fog);
-    }
+    public static void register(ResourceLocation id, FogFunction fog) { FOGS.put(id, fog); }
 
     @Nullable
     public static Fog getFog(ClientLevel level, BlockPos camera, float renderDistance) {

@@ -7,9 +7,7 @@ public class CubeListBuilder {
     private final List<CubeDefinition> cubes = new ArrayList<>();
     private int xTexOffs, yTexOffs;
 
-    public static CubeListBuilder create() {
-        return new CubeListBuilder();
-    }
+    public static CubeListBuilder create() { return new CubeListBuilder(); }
 
     public CubeListBuilder texOffs(int xTexOffs, int yTexOffs) {
         this.xTexOffs = xTexOffs;
@@ -22,7 +20,5 @@ public class CubeListBuilder {
         return this;
     }
 
-    public List<CubeDefinition> getCubes() {
-        return cubes;
-    }
+    public List<CubeDefinition> getCubes() { return cubes; }
 }

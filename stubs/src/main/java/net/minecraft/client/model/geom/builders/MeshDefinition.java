@@ -8,7 +8,5 @@ import net.minecraft.client.model.geom.*;
 public class MeshDefinition {
     private final PartDefinition root = new PartDefinition(List.of(), PartPose.ZERO);
 
-    public PartDefinition getRoot() {
-        return root;
-    }
+    public PartDefinition getRoot() { return root; }
 }

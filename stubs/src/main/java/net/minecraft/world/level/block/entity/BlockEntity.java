@@ -35,11 +35,7 @@ public abstract class BlockEntity {
     public void setChanged() {
     }
 
-    public DataComponentMap components() {
-        return components;
-    }
+    public DataComponentMap components() { return components; }
 
-    public final void setComponents(DataComponentMap components) {
-        this.components = components;
-    }
+    public final void setComponents(DataComponentMap components) { this.components = components; }
 }

@@ -22,9 +22,7 @@ import net.minecraft.world.phys.shapes.*;
 public abstract class BlockBehaviour {
     protected final Properties properties;
 
-    protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
-    }
+    protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
     protected abstract MapCodec<? extends Block> codec();
 
@@ -54,9 +52,7 @@ public abstract class BlockBehaviour {
         return state;
     }
 
-    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
-        return true;
-    }
+    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) { return true; }
 
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return Shapes.block();
@@ -66,37 +62,21 @@ public abstract class BlockBehaviour {
         return properties.hasCollision ? state.getShape(level, pos) : Shapes.empty();
     }
 
-    protected FluidState getFluidState(BlockState state) {
-        return Fluids.EMPTY.defaultFluidState();
-    }
+    protected FluidState getFluidState(BlockState state) { return Fluids.EMPTY.defaultFluidState(); }
 
-    protected RenderShape getRenderShape(BlockState state) {
-        return RenderShape.MODEL;
-    }
+    protected RenderShape getRenderShape(BlockState state) { return RenderShape.MODEL; }
 
-    protected BlockState rotate(BlockState state, Rotation rotation) {
-        return state;
-    }
+    protected BlockState rotate(BlockState state, Rotation rotation) { return state; }
 
-    protected BlockState mirror(BlockState state, Mirror mirror) {
-        return state;
-    }
+    protected BlockState mirror(BlockState state, Mirror mirror) { return state; }
 
-    protected boolean isSignalSource(BlockState state) {
-        return false;
-    }
+    protected boolean isSignalSource(BlockState state) { return false; }
 
-    protected int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
-        return 0;
-    }
+    protected int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
 
-    protected boolean hasAnalogOutputSignal(BlockState state) {
-        return false;
-    }
+    protected boolean hasAnalogOutputSignal(BlockState state) { return false; }
 
-    protected int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos) {
-        return 0;
-    }
+    protected int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos) { return 0; }
 
     protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
     }
@@ -111,9 +91,7 @@ public abstract class BlockBehaviour {
         return !state.getShape(null, BlockPos.ZERO).equals(Shapes.block()) && type == PathComputationType.LAND;
     }
 
-    protected boolean canBeReplaced(BlockState state) {
-        return properties.replaceable;
-    }
+    protected boolean canBeReplaced(BlockState state) { return properties.replaceable; }
 
     public static class Properties {
         boolean hasCollision = true;
@@ -121,9 +99,7 @@ public abstract class BlockBehaviour {
         float destroyTime;
         ToIntFunction<BlockState> lightEmission = s -> 0;
 
-        public static Properties of() {
-            return new Properties();
-        }
+        public static Properties of() { return new Properties(); }
 
         public static Properties ofFullCopy(BlockBehaviour block) {
             Properties p = new Properties();
@@ -139,9 +115,7 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties noOcclusion() {
-            return this;
-        }
+        public Properties noOcclusion() { return this; }
 
         public Properties replaceable() {
             replaceable = true;

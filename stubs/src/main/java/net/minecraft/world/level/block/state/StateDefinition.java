@@ -33,17 +33,11 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         states.forEach(s -> s.siblings = byValues);
     }
 
-    public S any() {
-        return states.get(0);
-    }
+    public S any() { return states.get(0); }
 
-    public List<S> getPossibleStates() {
-        return states;
-    }
+    public List<S> getPossibleStates() { return states; }
 
-    public Collection<Property<?>> getProperties() {
-        return properties;
-    }
+    public Collection<Property<?>> getProperties() { return properties; }
 
     public interface Factory<O, S> {
         S create(O owner, Map<Property<?>, Comparable<?>> values);
@@ -53,9 +47,7 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         private final O owner;
         private final List<Property<?>> properties = new ArrayList<>();
 
-        public Builder(O owner) {
-            this.owner = owner;
-        }
+        public Builder(O owner) { this.owner = owner; }
 
         public Builder<O, S> add(Property<?>... added) {
             for (Property<?> p : added) {

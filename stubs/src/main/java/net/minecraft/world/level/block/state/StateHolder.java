@@ -15,13 +15,9 @@ public abstract class StateHolder<O, S> {
         this.values = values;
     }
 
-    public Map<Property<?>, Comparable<?>> getValues() {
-        return values;
-    }
+    public Map<Property<?>, Comparable<?>> getValues() { return values; }
 
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
-    }
+    public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         Comparable<?> value = values.get(property);
@@ -39,7 +35,5 @@ public abstract class StateHolder<O, S> {
     }
 
     @Override
-    public String toString() {
-        return owner + "" + values;
-    }
+    public String toString() { return owner + "" + values; }
 }

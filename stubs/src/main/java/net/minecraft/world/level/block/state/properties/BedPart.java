@@ -7,7 +7,5 @@ public enum BedPart implements StringRepresentable {
     HEAD,FOOT;
 
     @Override
-    public String getSerializedName() {
-        return name().toLowerCase();
-    }
+    public String getSerializedName() { return name().toLowerCase(); }
 }

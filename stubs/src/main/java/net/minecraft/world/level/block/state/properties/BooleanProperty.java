@@ -4,16 +4,10 @@ package net.minecraft.world.level.block.state.properties;
 import java.util.*;
 
 public class BooleanProperty extends Property<Boolean> {
-    protected BooleanProperty(String name) {
-        super(name, Boolean.class, List.of(true, false));
-    }
+    protected BooleanProperty(String name) { super(name, Boolean.class, List.of(true, false)); }
 
-    public static BooleanProperty create(String name) {
-        return new BooleanProperty(name);
-    }
+    public static BooleanProperty create(String name) { return new BooleanProperty(name); }
 
     @Override
-    public String getName(Boolean value) {
-        return value.toString();
-    }
+    public String getName(Boolean value) { return value.toString(); }
 }

@@ -6,9 +6,7 @@ import java.util.*;
 import net.minecraft.util.*;
 
 public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
-    protected EnumProperty(String name, Class<T> clazz, Collection<T> values) {
-        super(name, clazz, values);
-    }
+    protected EnumProperty(String name, Class<T> clazz, Collection<T> values) { super(name, clazz, values); }
 
     public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz) {
         return new EnumProperty<>(name, clazz, Arrays.asList(clazz.getEnumConstants()));
@@ -20,7 +18,5 @@ public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Prope
     }
 
     @Override
-    public String getName(T value) {
-        return value.getSerializedName();
-    }
+    public String getName(T value) { return value.getSerializedName(); }
 }

@@ -7,7 +7,5 @@ public enum Half implements StringRepresentable {
     TOP,BOTTOM;
 
     @Override
-    public String getSerializedName() {
-        return name().toLowerCase();
-    }
+    public String getSerializedName() { return name().toLowerCase(); }
 }

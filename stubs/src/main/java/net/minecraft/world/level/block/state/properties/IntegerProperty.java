@@ -8,12 +8,8 @@ public class IntegerProperty extends Property<Integer> {
         super(name, Integer.class, IntStream.rangeClosed(min, max).boxed().toList());
     }
 
-    public static IntegerProperty create(String name, int min, int max) {
-        return new IntegerProperty(name, min, max);
-    }
+    public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(name, min, max); }
 
     @Override
-    public String getName(Integer value) {
-        return value.toString();
-    }
+    public String getName(Integer value) { return value.toString(); }
 }

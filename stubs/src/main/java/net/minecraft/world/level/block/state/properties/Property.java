@@ -21,7 +21,5 @@ public abstract class Property<T extends Comparable<T>> {
     public abstract String getName(T value);
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }
