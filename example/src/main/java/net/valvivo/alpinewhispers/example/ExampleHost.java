@@ -2,7 +2,6 @@ package net.valvivo.alpinewhispers.example;
 
 import java.nio.file.Path;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -34,7 +33,6 @@ public final class ExampleHost {
         for (var id : biomes.keySet()) {
             System.out.println("spawns in " + id + ": " + biomes.get(id).getMobSettings().getMobs(MobCategory.CREATURE));
         }
-        System.out.println("block-entity renderers: " + ModLoader.renderers.size());
-        System.out.println("particle providers: " + Minecraft.getInstance().particleEngine);
+        System.out.println("block-entity renderers: " + ModLoader.renderers.keySet().stream().map(BuiltInRegistries.BLOCK_ENTITY_TYPE::getKey).toList());
     }
 }
