@@ -11,6 +11,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.BlockHitResult;
 import net.valvivo.alpinewhispers.TestHost;
+import net.valvivo.alpinewhispers.core.config.AlpineWhispersConfig;
 import net.valvivo.alpinewhispers.core.registry.ObjectRegistry;
 import net.valvivo.foundation.overlay.BlockInfoProviders;
 
@@ -50,6 +51,21 @@ class PrivyBlockTest {
         TestHost.use(player, ItemStack.EMPTY, pos, Direction.UP);
         log += seen();
         new ServerPlayerGameMode(player).destroyBlock(pos);
-        assertEquals("SOUTH 0 1 1, 1@0.2 1@0.2 0@0.2 0 1@0.2 true 1 15 2 4, 13 3 2, 0 11 0, ", log + seen());
+        log += seen();
+        player.setShiftKeyDown(false);
+        player.setCreative(true);
+        level.setBlock(pos, ObjectRegistry.PRIVY.get().defaultBlockState(), 3);
+        var s = new ItemStack(Items.BREAD, 5);
+        TestHost.use(player, s, pos, Direction.UP);
+        log += s.getCount() + " " + seen();
+        AlpineWhispersConfig.showPrivyInfo = false;
+        try { log += seen(); } finally { AlpineWhispersConfig.showPrivyInfo = true; }
+        var c = new net.minecraft.client.multiplayer.ClientLevel();
+        var n = new java.util.BitSet();
+        for (int i = 0; i < 80; i++, c.particles.clear()) {
+            c.setBlock(pos, level.getBlockState(pos).setValue(PrivyBlock.SMELLY, i > 39), 3);
+            c.animateTick(pos); n.set(c.particles.size());
+        }
+        assertEquals("SOUTH 0 1 1, 1@0.2 1@0.2 0@0.2 0 1@0.2 true 1 15 2 4, 13 3 2, 0 11 0, 5 1 11 2, 1 11 0, {0, 28, 29, 30, 31, 32, 33}", log + n);
     }
 }
