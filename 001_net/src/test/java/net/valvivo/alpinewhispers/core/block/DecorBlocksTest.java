@@ -1,5 +1,7 @@
 package net.valvivo.alpinewhispers.core.block;
 
+import static net.minecraft.world.effect.MobEffects.*;
+import static net.valvivo.alpinewhispers.core.config.AlpineWhispersConfig.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,6 +16,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayerGameMode;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -24,6 +28,7 @@ import net.valvivo.alpinewhispers.TestHost;
 import net.valvivo.alpinewhispers.client.renderer.AWRenderTypes;
 import net.valvivo.alpinewhispers.core.block.entity.BathtubBlockEntity;
 import net.valvivo.alpinewhispers.core.block.entity.SinkBlockEntity;
+import net.valvivo.alpinewhispers.core.block.entity.StarTopperBlockEntity;
 import net.valvivo.alpinewhispers.core.registry.ObjectRegistry;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -65,12 +70,21 @@ class DecorBlocksTest {
         assertEquals(1, level.getBlockState(AT).getSignal(level, AT, Direction.EAST));
         level.tick();
         assertTrue(!level.getBlockState(AT).isSignalSource() && level.getBlockTicks().isEmpty());
+        var c = new ClientLevel();
+        place(c, ObjectRegistry.SNOW_GLOBE.get());
+        s = use(c, ItemStack.EMPTY, AT);
+        for (int p : new int[]{0, 0, 0, 0, 8, 11, 12}) {
+            c.setBlock(AT, c.getBlockState(AT).setValue(SnowGlobeBlock.POWER, p), 3);
+            c.animateTick(AT);
+            s += c.particles.size();
+        }
+        assertTrue(s.matches("SUCCESS0000241[0-3]"));
     }
 
     @Test
     void starTopper() {
         var c = new ClientLevel();
-        BlockEntity star = place(c, ObjectRegistry.STAR_TOPPER.get());
+        StarTopperBlockEntity star = place(c, ObjectRegistry.STAR_TOPPER.get());
         c.setBlock(AT.below(3), ObjectRegistry.FAIRY_LIGHTS.get().defaultBlockState(), 3);
         c.setBlock(new BlockPos(8, -13, 8), ObjectRegistry.GARLAND.get().defaultBlockState(), 3);
         c.setDayTime(13000);
@@ -79,6 +93,16 @@ class DecorBlocksTest {
         var dust = c.particles.stream().filter(s -> s.yd() == 0).map(s -> (int) s.x() + "" + s.options()).toList();
         assertTrue(dust.size() == 8 && dust.stream().distinct().count() == 2 && c.sounds.size() == 1);
         assertEquals(80, render(star).getBuffer(AWRenderTypes.GLOW).vertices().size());
+        var l = c.getBlockState(BlockPos.ZERO);
+        var s = "";
+        for (Runnable r : new Runnable[]{() -> c.setDayTime(12499), () -> c.setDayTime(23499), () -> c.setDayTime(23500),
+                () -> c.setBlock(BlockPos.ZERO, Blocks.REDSTONE_BLOCK.defaultBlockState(), 3),
+                () -> c.setBlock(AT.below(3), l, 3), () -> c.setBlock(AT.below(2), l, 3)}) {
+            r.run();
+            c.tick();
+            s += star.isCrowning() ? 1 : 0;
+        }
+        assertEquals("110001", s);
     }
 
     @Test
@@ -93,6 +117,21 @@ class DecorBlocksTest {
         assertTrue(!tub.isFilling());
         var water = render(tub).getBuffer(Sheets.translucentCullBlockSheet()).vertices();
         assertTrue(water.size() == 280 && Math.abs(water.get(0).y - 0.935) < 1e-3);
+        var z = EntityType.ZOMBIE.create(level);
+        z.addEffect(new MobEffectInstance(POISON, 9));
+        z.addEffect(new MobEffectInstance(REGENERATION, 9));
+        level.addFreshEntity(z);
+        try {
+            bathtubCleansesEffects = bathtubDrownsZombies = false;
+            level.tick();
+            assertTrue(z.hasEffect(POISON) && z.isAlive());
+        } finally {
+            bathtubCleansesEffects = bathtubDrownsZombies = true;
+        }
+        level.tick();
+        assertTrue(!z.hasEffect(POISON) && z.hasEffect(REGENERATION) && !z.isAlive());
+        use(level, ItemStack.EMPTY, AT);
+        assertEquals(0, tub.getFillRatio(1));
         new ServerPlayerGameMode(TestHost.player(level, AT, Direction.NORTH)).destroyBlock(AT.north());
         assertTrue(level.getBlockState(AT).isAir());
     }
@@ -109,5 +148,8 @@ class DecorBlocksTest {
         TestHost.tick(c, 134);
         var water = render(sink).getBuffer(Sheets.translucentCullBlockSheet()).vertices();
         assertTrue(sink.getWaterLevel() == 3 && water.size() == 100 && water.get(9).y == SinkBlockEntity.surfaceHeight(sink.getDisplayLevel(0)));
+        use(c, ItemStack.EMPTY, AT);
+        TestHost.tick(c, 60);
+        assertEquals(0, sink.getWaterLevel());
     }
 }
