@@ -134,6 +134,9 @@ class DecorBlocksTest {
         assertEquals(0, tub.getFillRatio(1));
         new ServerPlayerGameMode(TestHost.player(level, AT, Direction.NORTH)).destroyBlock(AT.north());
         assertTrue(level.getBlockState(AT).isAir());
+        level.setBlock(AT.north(), Blocks.STONE.defaultBlockState(), 3);
+        assertEquals("FAIL", use(level, new ItemStack(ObjectRegistry.BATHTUB.get()), BlockPos.ZERO));
+        assertTrue(level.getBlockState(AT).isAir());
     }
 
     @Test
