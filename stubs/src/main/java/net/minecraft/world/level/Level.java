@@ -127,8 +127,7 @@ public abstract class Level implements LevelAccessor {
     public void tick() {
         gameTime++;
         dayTime++;
-        for (Iterator<ScheduledTick> it = List.copyOf(blockTicks).iterator(); it.hasNext(); ) {
-            ScheduledTick t = it.next();
+        for (ScheduledTick t : List.copyOf(blockTicks)) {
             if (t.due() > gameTime) continue;
             blockTicks.remove(t);
             BlockState state = getBlockState(t.pos());
