@@ -3,8 +3,9 @@ package net.minecraft.world;
 
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.entity.*;
 
-public interface Container {
+public interface Container extends Clearable {
     int getContainerSize();
 
     boolean isEmpty();
@@ -13,7 +14,11 @@ public interface Container {
 
     ItemStack removeItem(int slot, int count);
 
+    ItemStack removeItemNoUpdate(int slot);
+
     void setItem(int slot, ItemStack stack);
+
+    boolean stillValid(Player player);
 
     default int getMaxStackSize() { return 64; }
 
@@ -21,5 +26,10 @@ public interface Container {
     }
 
     default void stopOpen(Player player) {
+    }
+
+    static boolean stillValidBlockEntity(BlockEntity blockEntity, Player player) {
+        var level = blockEntity.getLevel();
+        return level != null && level.getBlockEntity(blockEntity.getBlockPos()) == blockEntity && player.canInteractWithBlock(blockEntity.getBlockPos(), 4.0);
     }
 }

@@ -6,6 +6,7 @@ import java.lang.reflect.*;
 import java.net.*;
 import java.nio.file.*;
 import java.util.*;
+import java.util.concurrent.*;
 import java.util.stream.*;
 
 import com.google.gson.*;
@@ -17,10 +18,12 @@ import net.minecraft.client.*;
 import net.minecraft.client.model.geom.*;
 import net.minecraft.client.model.geom.builders.*;
 import net.minecraft.client.renderer.blockentity.*;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.tags.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.biome.*;
 import net.minecraft.world.level.block.entity.*;
 import net.neoforged.api.distmarker.*;
@@ -30,12 +33,14 @@ import net.neoforged.fml.event.*;
 import net.neoforged.fml.event.lifecycle.*;
 import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.world.*;
+import net.neoforged.neoforge.event.entity.*;
 import net.neoforged.neoforge.registries.*;
 
 public final class ModLoader {
     public static final CommandDispatcher<ClientCommandSourceStack> CLIENT_COMMANDS = new CommandDispatcher<>();
     public static final List<BiomeModifier> BIOME_MODIFIERS = new ArrayList<>();
     public static Map<BlockEntityType<?>, BlockEntityRenderer<?>> renderers = Map.of();
+    public static final Map<EntityType<?>, EntityRenderer<?>> entityRenderers = new HashMap<>();
     public static EntityModelSet models;
     private static ModContainer container;
 
@@ -55,7 +60,8 @@ public final class ModLoader {
                 NeoForgeRegistries.Keys.BIOME_MODIFIER_SERIALIZERS)) {
             bus.post(new RegisterEvent(key, BuiltInRegistries.registry((ResourceKey) key)));
         }
-        bus.post(new FMLCommonSetupEvent());
+        bus.post(new EntityAttributeCreationEvent());
+        dispatch(bus, new FMLCommonSetupEvent());
         loadData();
 
         Minecraft mc = Minecraft.getInstance();
@@ -63,11 +69,18 @@ public final class ModLoader {
         Map<ModelLayerLocation, LayerDefinition> layers = new HashMap<>();
         bus.post(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
         models = new EntityModelSet(layers);
-        bus.post(new EntityRenderersEvent.RegisterRenderers());
+        var entityRenderersEvent = bus.post(new EntityRenderersEvent.RegisterRenderers());
         renderers = BlockEntityRenderers.createEntityRenderers(new BlockEntityRendererProvider.Context(models));
-        bus.post(new FMLClientSetupEvent());
+        entityRenderersEvent.entityRenderers.forEach((type, provider) -> entityRenderers.put(type, provider.create(new EntityRendererProvider.Context())));
+        dispatch(bus, new FMLClientSetupEvent());
         ClientCommandRegistrationEvent.EVENT.invoker().register(CLIENT_COMMANDS, null);
         return container;
+    }
+
+    // Setup listeners run on a worker thread, as NeoForge runs them beside other mods'; their queued work runs here after them.
+    private static void dispatch(IEventBus bus, ParallelDispatchEvent event) {
+        CompletableFuture.runAsync(() -> bus.post(event)).join();
+        event.queued.forEach(Runnable::run);
     }
 
     private static void construct(Class<?> modClass, IEventBus bus, ModContainer container) throws Exception {

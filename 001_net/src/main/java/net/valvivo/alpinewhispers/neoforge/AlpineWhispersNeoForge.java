@@ -1,17 +1,20 @@
 package net.valvivo.alpinewhispers.neoforge;
 
+import net.minecraft.world.entity.Mob;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.valvivo.alpinewhispers.AlpineWhispers;
+import net.valvivo.alpinewhispers.core.registry.EntityTypeRegistry;
 import net.valvivo.alpinewhispers.neoforge.core.config.AlpineWhispersNeoForgeConfig;
 import net.valvivo.alpinewhispers.neoforge.core.world.AlpineWhispersBiomeModifiers;
 
 /**
- * Common entry point: registers the configs, the mod's content and the biome-modifier serializers.
+ * Common entry point: registers the configs, the mod's content, its mobs' attributes and the biome-modifier serializers.
  */
 @Mod(AlpineWhispers.MOD_ID)
 public class AlpineWhispersNeoForge {
@@ -25,7 +28,12 @@ public class AlpineWhispersNeoForge {
 
         AlpineWhispers.init();
         AlpineWhispersBiomeModifiers.register(modEventBus);
-        modEventBus.addListener(FMLCommonSetupEvent.class, event -> AlpineWhispers.commonInit());
+        modEventBus.addListener(EntityAttributeCreationEvent.class, event -> {
+            event.put(EntityTypeRegistry.REINDEER_ENTITY.get(), Mob.createMobAttributes().build());
+            event.put(EntityTypeRegistry.ALPINE_SHEEP_ENTITY.get(), Mob.createMobAttributes().build());
+        });
+        // Setup listeners run on worker threads, so the shared tables are written in queued work.
+        modEventBus.addListener(FMLCommonSetupEvent.class, event -> event.enqueueWork(AlpineWhispers::commonInit));
     }
 
     private static void onConfig(ModConfigEvent event) {

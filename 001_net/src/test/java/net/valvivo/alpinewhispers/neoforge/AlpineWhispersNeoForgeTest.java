@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 
-import dev.architectury.event.events.client.ClientCommandRegistrationEvent;
 import dev.architectury.registry.registries.RegistrySupplier;
 
 import net.minecraft.client.Minecraft;
@@ -17,6 +16,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.AxeItem;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
@@ -58,7 +58,9 @@ class AlpineWhispersNeoForgeTest {
             assertTrue(block.get().asItem() != Items.AIR, block.get() + " has no item");
         }
         EntityTypeRegistry.BLOCK_ENTITY_TYPES.forEach(type -> assertNotNull(type.get()));
-        EntityTypeRegistry.ENTITY_TYPES.forEach(type -> assertNotNull(type.get()));
+        EntityTypeRegistry.ENTITY_TYPES.forEach(type -> assertNotNull(ModLoader.entityRenderers.get(type.get())));
+        assertNotNull(EntityTypeRegistry.REINDEER_ENTITY.get().create(new ServerLevel()));
+        assertNotNull(EntityTypeRegistry.ALPINE_SHEEP_ENTITY.get().create(new ServerLevel()));
         assertNotNull(BuiltInRegistries.SOUND_EVENT.get(AlpineWhispers.identifier("star_topper_chime")));
         assertTrue(TabRegistry.ALPINE_WHISPERS_TAB.get().getDisplayItems().stream().anyMatch(s -> s.is(ObjectRegistry.COOKED_REINDEER_DISH.get())));
 
@@ -84,8 +86,6 @@ class AlpineWhispersNeoForgeTest {
         } finally {
             Minecraft.getInstance().level = null;
         }
-        assertEquals(0, ModLoader.CLIENT_COMMANDS.execute("needle", new ClientCommandRegistrationEvent.RecordingSource()));
-        assertEquals(0, ModLoader.CLIENT_COMMANDS.execute("avalanche", new ClientCommandRegistrationEvent.RecordingSource()));
 
         BlockPos privy = new BlockPos(0, 64, 0);
         level.setBlock(privy, ObjectRegistry.PRIVY.get().defaultBlockState(), 3);
@@ -97,16 +97,16 @@ class AlpineWhispersNeoForgeTest {
         assertEquals(8, ObjectRegistry.COOKED_REINDEER_DISH.get().components().get(DataComponents.FOOD).nutrition());
         var common = TestHost.CONFIG_DIR.resolve("alpinewhispers-common.toml");
         try {
-            Files.writeString(common, "[fog]\nstartPercent = 50\nhazeEndPercent = 30\n[spawning]\nreindeerMinGroup = 5\nreindeerMaxGroup = 3\nreindeerWeight = 500\n");
+            Files.writeString(common, "[fog]\nstartPercent = 50\nhazeEndPercent = 30\n[spawning]\nreindeerMinGroup = 5\nreindeerMaxGroup = 3\n");
             ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, TestHost.CONFIG_DIR);
             assertEquals(51, AlpineWhispersConfig.fogHazeEndPercent);
-            assertEquals(5, AlpineWhispersConfig.reindeerMinGroup);
+            assertEquals(51, AlpineWhispersConfig.fogMorningEndPercent);
             assertEquals(5, AlpineWhispersConfig.reindeerMaxGroup);
-            assertEquals(22, AlpineWhispersConfig.reindeerSpawnWeight);
 
-            Files.writeString(common, Files.readString(common).replace("startPercent = 50", "startPercent = 10"));
+            // Out of range, the start is brought to its bound, 100, and each end goes past it.
+            Files.writeString(common, Files.readString(common).replace("startPercent = 50", "startPercent = 150"));
             ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, TestHost.CONFIG_DIR);
-            assertEquals(30, AlpineWhispersConfig.fogHazeEndPercent);
+            assertEquals(101, AlpineWhispersConfig.fogHazeEndPercent);
         } finally {
             Files.delete(common);
             ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, TestHost.CONFIG_DIR);

@@ -4,6 +4,8 @@ package net.minecraft.world.entity;
 import java.util.*;
 
 import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.syncher.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 import org.jetbrains.annotations.*;
@@ -72,6 +74,12 @@ public abstract class Entity {
         double dx = x - px, dy = y - py, dz = z - pz;
         return dx * dx + dy * dy + dz * dz;
     }
+
+    protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
+
+    protected abstract void readAdditionalSaveData(CompoundTag tag);
+
+    protected abstract void addAdditionalSaveData(CompoundTag tag);
 
     public void tick() {
     }

@@ -110,11 +110,10 @@ public class ModConfigSpec implements IConfigSpec {
 
         private Object correct(Object raw) {
             if (defaultValue instanceof Boolean) return raw instanceof Boolean ? raw : defaultValue;
-            if (!(raw instanceof Number number) || !(number.doubleValue() >= min && number.doubleValue() <= max)) {
-                return defaultValue;
-            }
-            if (!(defaultValue instanceof Integer)) return number.doubleValue();
-            return number.doubleValue() == number.intValue() ? (Object) number.intValue() : defaultValue;
+            if (!(raw instanceof Number number)) return defaultValue;
+            double value = Math.max(min, Math.min(max, number.doubleValue()));
+            if (!(defaultValue instanceof Integer)) return value;
+            return number.doubleValue() == number.intValue() ? (Object) (int) value : defaultValue;
         }
     }
 

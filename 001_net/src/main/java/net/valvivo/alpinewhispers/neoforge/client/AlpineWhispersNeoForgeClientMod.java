@@ -1,5 +1,6 @@
 package net.valvivo.alpinewhispers.neoforge.client;
 
+import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -25,7 +26,7 @@ import net.valvivo.foundation.overlay.BlockInfoProviders;
 
 /**
  * Hooks the client-side NeoForge extensions: registers the configuration screen.
- * Also wires the particle provider, block-entity renderers, model layer, weather and privy overlay.
+ * Also wires the particle provider, entity and block-entity renderers, model layer, weather and privy overlay.
  */
 @Mod(value = "alpinewhispers", dist = Dist.CLIENT)
 public class AlpineWhispersNeoForgeClientMod {
@@ -47,6 +48,10 @@ public class AlpineWhispersNeoForgeClientMod {
             event.registerBlockEntityRenderer(EntityTypeRegistry.STAR_TOPPER_BLOCK_ENTITY.get(), StarTopperRenderer::new);
             event.registerBlockEntityRenderer(EntityTypeRegistry.BATHTUB_BLOCK_ENTITY.get(), BathtubRenderer::new);
             event.registerBlockEntityRenderer(EntityTypeRegistry.SINK_BLOCK_ENTITY.get(), SinkRenderer::new);
+            // The seat is invisible; the mobs' models are not part of this source.
+            event.registerEntityRenderer(EntityTypeRegistry.SEAT_ENTITY.get(), NoopRenderer::new);
+            event.registerEntityRenderer(EntityTypeRegistry.REINDEER_ENTITY.get(), NoopRenderer::new);
+            event.registerEntityRenderer(EntityTypeRegistry.ALPINE_SHEEP_ENTITY.get(), NoopRenderer::new);
         });
         bus.addListener(FMLClientSetupEvent.class, event ->
                 BlockInfoProviders.register(ObjectRegistry.PRIVY.get(), new PrivyInfoProvider()));

@@ -77,8 +77,10 @@ class FurnitureBlocksTest {
         for (int i = 0; i < 27; i++) ((CabinetBlockEntity) l.getBlockEntity(C)).setItem(i, new ItemStack(Items.STONE, 64));
         s += "" + be.getDisplayName() + l.getBlockState(A).rotate(Rotation.CLOCKWISE_90).mirror(Mirror.FRONT_BACK).getValue(ConnectibleCabinetBlock.FACING)
                 + l.getBlockState(A).getAnalogOutputSignal(l, A) + l.getBlockState(C).getAnalogOutputSignal(l, C);
-        assertEquals("NfNSfRSfMSfL127CONSUMEStMOmaEAST015SfM[block.barrel.open, block.barrel.close]64 stone,1 arolla_pine_cabinet,SfNSfN",
-                s + v(B) + l.sounds.stream().map(e -> e.sound().getLocation().getPath()).toList() + brk(B) + v(A) + v(C));
+        s += v(B) + l.sounds.stream().map(e -> e.sound().getLocation().getPath()).toList() + use(ItemStack.EMPTY, B) + brk(B);
+        // Closing the menu of a cabinet broken while open leaves it gone, with no sound.
+        p.closeContainer();
+        assertEquals("NfNSfRSfMSfL127CONSUMEStMOmaEAST015SfM[block.barrel.open, block.barrel.close]CONSUMEStM64 stone,1 arolla_pine_cabinet,SfNSfN3", s + v(A) + v(C) + v(B) + l.sounds.size());
     }
 
     @Test

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's ItemEntity: a stack lying in the world.
 package net.minecraft.world.entity.item;
 
+import net.minecraft.nbt.*;
+import net.minecraft.network.syncher.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
@@ -18,4 +20,13 @@ public class ItemEntity extends Entity {
 
     public ItemStack getItem() { return item; }
     public void setItem(ItemStack stack) { item = stack; }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) { }
+
+    @Override
+    public void readAdditionalSaveData(CompoundTag tag) { }
+
+    @Override
+    public void addAdditionalSaveData(CompoundTag tag) { }
 }

@@ -3,6 +3,7 @@ package net.minecraft.world.entity.player;
 
 import java.util.*;
 
+import net.minecraft.core.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.inventory.*;
@@ -28,6 +29,14 @@ public class Player extends LivingEntity {
     public void setCreative(boolean creative) { this.creative = creative; }
     public boolean isSpectator() { return false; }
     public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
+
+    public boolean canInteractWithBlock(BlockPos pos, double distance) {
+        double range = (creative ? 5.0 : 4.5) + distance;
+        double dx = Math.max(0, Math.max(pos.getX() - getX(), getX() - pos.getX() - 1));
+        double dy = Math.max(0, Math.max(pos.getY() - getEyeY(), getEyeY() - pos.getY() - 1));
+        double dz = Math.max(0, Math.max(pos.getZ() - getZ(), getZ() - pos.getZ() - 1));
+        return dx * dx + dy * dy + dz * dz < range * range;
+    }
 
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
         if (hand == InteractionHand.MAIN_HAND) mainHand = stack; else offHand = stack;

@@ -66,9 +66,24 @@ public class CabinetBlockEntity extends BlockEntity implements Container, MenuPr
     }
 
     @Override
+    public ItemStack removeItemNoUpdate(int slot) {
+        return items.set(slot, ItemStack.EMPTY);
+    }
+
+    @Override
     public void setItem(int slot, ItemStack stack) {
         items.set(slot, stack);
         setChanged();
+    }
+
+    @Override
+    public boolean stillValid(Player player) {
+        return Container.stillValidBlockEntity(this, player);
+    }
+
+    @Override
+    public void clearContent() {
+        Collections.fill(items, ItemStack.EMPTY);
     }
 
     @Override
@@ -82,7 +97,7 @@ public class CabinetBlockEntity extends BlockEntity implements Container, MenuPr
     }
 
     private void setOpen(boolean open) {
-        BlockState state = getBlockState();
+        BlockState state = level == null ? getBlockState() : level.getBlockState(worldPosition);
         if (level == null || !(state.getBlock() instanceof ConnectibleCabinetBlock cabinet)) return;
         level.setBlock(worldPosition, state.setValue(ConnectibleCabinetBlock.OPEN, open), 3);
         cabinet.playSound(level, worldPosition, open);
