@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.MultiBufferSource.BufferSource;
 import net.minecraft.client.renderer.RenderType;
@@ -63,8 +64,8 @@ class DecorBlocksTest {
         var level = new ServerLevel();
         place(level, ObjectRegistry.SNOW_GLOBE.get());
         String s = "";
-        for (int i = 0; i < 5; i++) s += use(level, ItemStack.EMPTY, AT) + level.getBlockState(AT).getValue(SnowGlobeBlock.POWER);
-        assertEquals("CONSUME5CONSUME10CONSUME15CONSUME15CONSUME15", s);
+        for (int i = 0; i < 4; i++) s += use(level, ItemStack.EMPTY, AT) + level.getBlockState(AT).getValue(SnowGlobeBlock.POWER);
+        assertEquals("CONSUME5CONSUME10CONSUME15CONSUME15", s);
         // Later clicks find the first click's tick waiting: dark at 84.
         TestHost.tick(level, 83);
         assertEquals(1, level.getBlockState(AT).getSignal(level, AT, Direction.EAST));
@@ -73,12 +74,23 @@ class DecorBlocksTest {
         var c = new ClientLevel();
         place(c, ObjectRegistry.SNOW_GLOBE.get());
         s = use(c, ItemStack.EMPTY, AT);
-        for (int p : new int[]{0, 0, 0, 0, 8, 11, 12}) {
+        for (int p : new int[]{0, 8, 11, 12}) {
             c.setBlock(AT, c.getBlockState(AT).setValue(SnowGlobeBlock.POWER, p), 3);
             c.animateTick(AT);
             s += c.particles.size();
         }
-        assertTrue(s.matches("SUCCESS0000241[0-3]"));
+        assertTrue(s.matches("SUCCESS0241[0-3]"));
+        var mc = Minecraft.getInstance();
+        mc.level = c;
+        var t = c.particles.get(0).options();
+        var f = mc.particleEngine.createParticle(t, 0.5, 1.5, 0.5, 1, 1, 0);
+        var g = mc.particleEngine.createParticle(t, 0.5, 2.5, 0.5, 0, 0, 0);
+        mc.level = null;
+        for (int i = 0; i < 99; i++, f.tick(), g.tick()) {
+            var p = f.getPos();
+            assertTrue(Math.hypot(p.x - 0.5, p.z - 0.5) < 0.3126 && Math.abs(p.y - 1.5) <= 0.3125);
+        }
+        assertEquals(2.1875, g.getPos().y);
     }
 
     @Test
