@@ -23,6 +23,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModLoader;
 import net.valvivo.alpinewhispers.TestHost;
 import net.valvivo.alpinewhispers.client.renderer.AWRenderTypes;
@@ -111,12 +112,23 @@ class DecorBlocksTest {
         place(level, ObjectRegistry.BATHTUB.get());
         var tub = (BathtubBlockEntity) level.getBlockEntity(AT.north());
         use(level, ItemStack.EMPTY, AT);
+        TestHost.use(TestHost.player(level, AT, Direction.EAST), new ItemStack(ObjectRegistry.BATHTUB.get()), AT.east(), Direction.UP);
         TestHost.tick(level, 899);
         assertTrue(tub.isFilling());
         level.tick();
         assertTrue(!tub.isFilling());
         var water = render(tub).getBuffer(Sheets.translucentCullBlockSheet()).vertices();
         assertTrue(water.size() == 280 && Math.abs(water.get(0).y - 0.935) < 1e-3);
+        // Both facings: within the two blocks, open over the water.
+        for (var t : new BlockEntity[]{tub, level.getBlockEntity(AT.east().east())}) {
+            var m = render(t).builders().values().iterator().next().vertices();
+            double px = t == tub ? 0.5 : 0, pz = px + 0.5;
+            for (int i = 0; i < m.size(); i++) {
+                double x = m.get(i).x - px, z = m.get(i).z - pz;
+                assertTrue(Math.abs(x) < 1.0001 - px && Math.abs(z) < pz + 1e-4 && (m.get(i).y < water.get(0).y || x * (m.get(i ^ 2).x - px) > 0 || z * (m.get(i ^ 2).z - pz) > 0));
+            }
+        }
+        TestHost.player(level, AT, Direction.NORTH).setDeltaMovement(new Vec3(0, -0.078, 0));
         var z = EntityType.ZOMBIE.create(level);
         z.addEffect(new MobEffectInstance(POISON, 9));
         z.addEffect(new MobEffectInstance(REGENERATION, 9));
@@ -129,7 +141,7 @@ class DecorBlocksTest {
             bathtubCleansesEffects = bathtubDrownsZombies = true;
         }
         level.tick();
-        assertTrue(!z.hasEffect(POISON) && z.hasEffect(REGENERATION) && !z.isAlive());
+        assertTrue(!z.hasEffect(POISON) && z.hasEffect(REGENERATION) && !z.isAlive() && tub.getSlosh(1) < 0.01);
         use(level, ItemStack.EMPTY, AT);
         assertEquals(0, tub.getFillRatio(1));
         new ServerPlayerGameMode(TestHost.player(level, AT, Direction.NORTH)).destroyBlock(AT.north());

@@ -16,8 +16,8 @@ import net.minecraft.util.Mth;
 import net.valvivo.alpinewhispers.AlpineWhispers;
 
 /**
- * Tub body two blocks long and its two tap knobs, in model space centred on the tub (y grows
- * downwards, 24 is the floor).
+ * Tub basin two blocks long round the renderer's water and its two tap knobs, in model space
+ * centred on the foot block (y grows downwards, 24 is the floor).
  */
 public class BathtubModel extends Model {
     public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(AlpineWhispers.identifier("bathtub"), "main");
@@ -36,9 +36,11 @@ public class BathtubModel extends Model {
     public static LayerDefinition createBodyLayer() {
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.getRoot();
-        root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 0).addBox(-8.0F, 9.0F, -16.0F, 16.0F, 15.0F, 32.0F), PartPose.ZERO);
-        root.addOrReplaceChild("left_knob", CubeListBuilder.create().texOffs(0, 0).addBox(-1.0F, -1.0F, -1.0F, 2.0F, 2.0F, 2.0F), PartPose.offset(-3.0F, 8.0F, -14.5F));
-        root.addOrReplaceChild("right_knob", CubeListBuilder.create().texOffs(0, 0).addBox(-1.0F, -1.0F, -1.0F, 2.0F, 2.0F, 2.0F), PartPose.offset(3.0F, 8.0F, -14.5F));
+        root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 0).addBox(-8.0F, 9.0F, -24.0F, 3.0F, 15.0F, 32.0F)
+                .addBox(5.0F, 9.0F, -24.0F, 3.0F, 15.0F, 32.0F).addBox(-5.0F, 9.0F, -24.0F, 10.0F, 15.0F, 3.0F)
+                .addBox(-5.0F, 9.0F, 5.0F, 10.0F, 15.0F, 3.0F).addBox(-5.0F, 16.4F, -21.0F, 10.0F, 7.6F, 26.0F), PartPose.ZERO);
+        root.addOrReplaceChild("left_knob", CubeListBuilder.create().texOffs(0, 0).addBox(-1.0F, -1.0F, -1.0F, 2.0F, 2.0F, 2.0F), PartPose.offset(-3.0F, 8.0F, -22.5F));
+        root.addOrReplaceChild("right_knob", CubeListBuilder.create().texOffs(0, 0).addBox(-1.0F, -1.0F, -1.0F, 2.0F, 2.0F, 2.0F), PartPose.offset(3.0F, 8.0F, -22.5F));
         return LayerDefinition.create(mesh, 128, 64);
     }
 

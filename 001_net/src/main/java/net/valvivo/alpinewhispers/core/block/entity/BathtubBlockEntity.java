@@ -68,8 +68,8 @@ public class BathtubBlockEntity extends BlockEntity {
         AABB water = new AABB(Math.min(pos.getX(), foot.getX()), pos.getY(), Math.min(pos.getZ(), foot.getZ()),
                 Math.max(pos.getX(), foot.getX()) + 1, pos.getY() + 1, Math.max(pos.getZ(), foot.getZ()) + 1);
         for (LivingEntity entity : level.getEntitiesOfClass(LivingEntity.class, water)) {
-            // Moving through the water raises the waves.
-            tub.slosh = Math.min(1.0f, tub.slosh + (float) entity.getDeltaMovement().length());
+            // Wading raises the waves, falling does not.
+            tub.slosh = Math.min(1.0f, tub.slosh + (float) Math.sqrt(entity.getDeltaMovement().horizontalDistanceSqr()));
             if (level.isClientSide || tub.fill < 1.0f) continue;
             if (AlpineWhispersConfig.bathtubCleansesEffects) {
                 entity.getActiveEffects().stream().map(MobEffectInstance::getEffect)
