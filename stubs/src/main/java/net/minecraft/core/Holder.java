@@ -13,14 +13,11 @@ public interface Holder<T> {
 
     boolean is(TagKey<T> tag);
 
-    Optional<ResourceKey<T>> unwrapKey();
-
     static <T> Holder<T> direct(T value) {
         return new Holder<>() {
             public T value() { return value; }
             public boolean is(ResourceKey<T> key) { return false; }
             public boolean is(TagKey<T> tag) { return false; }
-            public Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
         };
     }
 
@@ -30,9 +27,6 @@ public interface Holder<T> {
 
         @Override
         public boolean is(TagKey<T> tag) { return owner.getTag(tag).contains(this); }
-
-        @Override
-        public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
 
         @Override
         public boolean equals(Object o) { return this == o; }

@@ -13,10 +13,8 @@ public final class Mth {
     public static float sqrt(float v) { return (float) Math.sqrt(v); }
     public static int floor(double v) { return (int) Math.floor(v); }
     public static float lerp(float t, float a, float b) { return a + t * (b - a); }
-    public static double lerp(double t, double a, double b) { return a + t * (b - a); }
     public static int clamp(int v, int lo, int hi) { return Math.min(Math.max(v, lo), hi); }
     public static float clamp(float v, float lo, float hi) { return v < lo ? lo : Math.min(v, hi); }
-    public static double clamp(double v, double lo, double hi) { return v < lo ? lo : Math.min(v, hi); }
 
     public static float approach(float value, float target, float step) {
         return value < target ? Math.min(value + step, target) : Math.max(value - step, target);

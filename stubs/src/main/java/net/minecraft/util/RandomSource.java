@@ -9,16 +9,12 @@ public interface RandomSource {
     static RandomSource create(long seed) {
         Random random = new Random(seed);
         return new RandomSource() {
-            public int nextInt() { return random.nextInt(); }
             public int nextInt(int bound) { return random.nextInt(bound); }
             public float nextFloat() { return random.nextFloat(); }
             public double nextDouble() { return random.nextDouble(); }
             public boolean nextBoolean() { return random.nextBoolean(); }
-            public double nextGaussian() { return random.nextGaussian(); }
         };
     }
-
-    int nextInt();
 
     int nextInt(int bound);
 
@@ -27,6 +23,4 @@ public interface RandomSource {
     double nextDouble();
 
     boolean nextBoolean();
-
-    double nextGaussian();
 }

@@ -8,7 +8,6 @@ import net.minecraft.resources.*;
 
 public class RegistrySupplier<T> implements Supplier<T> {
     private final ResourceLocation id;
-    private final List<Consumer<T>> listeners = new ArrayList<>();
     private T value;
 
     RegistrySupplier(ResourceLocation id) { this.id = id; }
@@ -19,14 +18,7 @@ public class RegistrySupplier<T> implements Supplier<T> {
         return value;
     }
 
-    public void listen(Consumer<T> callback) {
-        if (value != null) callback.accept(value);
-        else listeners.add(callback);
-    }
-
     void bind(T value) {
         this.value = value;
-        listeners.forEach(callback -> callback.accept(value));
-        listeners.clear();
     }
 }

@@ -43,24 +43,15 @@ public abstract class Particle {
             remove();
             return;
         }
-        yd -= 0.04 * gravity;
-        setPos(x + xd, y + yd, z + zd);
-        xd *= friction;
-        yd *= friction;
-        zd *= friction;
     }
 
     public abstract ParticleRenderType getRenderType();
 
     public void remove() { removed = true; }
 
-    public boolean isAlive() { return !removed; }
-
     public void setPos(double x, double y, double z) {
         this.x = x;
         this.y = y;
         this.z = z;
     }
-
-    public Vec3 getPos() { return new Vec3(x, y, z); }
 }

@@ -19,10 +19,6 @@ public class ParticleEngine {
     private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
     public final List<Particle> particles = new ArrayList<>();
 
-    public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) {
-        providers.put(type, provider);
-    }
-
     public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
         providers.put(type, registration.create(new MutableSpriteSet(type)));
     }
@@ -37,11 +33,6 @@ public class ParticleEngine {
             particles.add(particle);
         }
         return particle;
-    }
-
-    public void tick() {
-        List.copyOf(particles).forEach(Particle::tick);
-        particles.removeIf(p -> !p.isAlive());
     }
 
     @FunctionalInterface

@@ -15,16 +15,6 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    @Override
-    public String getString() { return text; }
-
-    public boolean isTranslatable() { return args != null; }
-
-    public List<Object> getArgs() { return args == null ? List.of() : List.of(args); }
-
-    @Override
-    public Style getStyle() { return style; }
-
     public MutableComponent withStyle(Style style) {
         this.style = style;
         return this;

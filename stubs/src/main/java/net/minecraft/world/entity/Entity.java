@@ -25,7 +25,6 @@ public abstract class Entity {
         this.level = level;
     }
 
-    public EntityType<?> getType() { return type; }
     public Level level() { return level; }
     public double getX() { return x; }
     public double getY() { return y; }
@@ -34,11 +33,8 @@ public abstract class Entity {
     public float getYRot() { return yRot; }
     public float getXRot() { return xRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
-    public void setXRot(float xRot) { this.xRot = xRot; }
-    public Vec3 position() { return new Vec3(x, y, z); }
     public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
     public Vec3 getDeltaMovement() { return deltaMovement; }
-    public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
     public boolean isAlive() { return !removed; }
@@ -102,6 +98,5 @@ public abstract class Entity {
     @Nullable
     public Entity getVehicle() { return vehicle; }
     public boolean isPassenger() { return vehicle != null; }
-    public boolean isVehicle() { return !passengers.isEmpty(); }
     public List<Entity> getPassengers() { return passengers; }
 }

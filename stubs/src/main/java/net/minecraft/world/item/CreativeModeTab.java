@@ -14,9 +14,6 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
 
-    public Component getDisplayName() { return builder.title; }
-    public ItemStack getIconItem() { return builder.icon.get(); }
-
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
         builder.generator.accept(null, item -> items.add(new ItemStack(item)));

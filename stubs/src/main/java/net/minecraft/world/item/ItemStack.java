@@ -25,7 +25,6 @@ public final class ItemStack {
 
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
     public int getCount() { return isEmpty() ? 0 : count; }
-    public void setCount(int count) { this.count = count; }
     public void shrink(int n) { count -= n; }
     public void grow(int n) { count += n; }
     public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
@@ -65,10 +64,6 @@ public final class ItemStack {
     }
 
     public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
-
-    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
-        return a.getItem() == b.getItem() && Objects.equals(a.patch, b.patch);
-    }
 
     @Override
     public String toString() { return getCount() + " " + getItem(); }

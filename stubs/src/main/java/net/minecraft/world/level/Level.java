@@ -40,7 +40,6 @@ public abstract class Level implements LevelAccessor {
     private int skyLight = 15;
     private int updateDepth;
     private Holder<Biome> defaultBiome;
-    private final Map<Long, Holder<Biome>> biomeColumns = new HashMap<>();
 
     public record ScheduledTick(BlockPos pos, Block block, long due) {}
     public record ScheduledFluidTick(BlockPos pos, Fluid fluid, int delay) {}
@@ -211,7 +210,6 @@ public abstract class Level implements LevelAccessor {
     public long getGameTime() { return gameTime; }
     public long getDayTime() { return dayTime; }
     public void setDayTime(long time) { dayTime = time; }
-    public void setGameTime(long time) { gameTime = time; }
     public float getRainLevel(float partial) { return rainLevel; }
     public float getThunderLevel(float partial) { return thunderLevel * rainLevel; }
     public void setRainLevel(float level) { rainLevel = level; }
@@ -241,15 +239,12 @@ public abstract class Level implements LevelAccessor {
     }
 
     public Holder<Biome> getBiome(BlockPos pos) {
-        Holder<Biome> column = biomeColumns.get(((long) pos.getX() << 32) ^ (pos.getZ() & 0xFFFFFFFFL));
-        if (column != null) return column;
         if (defaultBiome == null) defaultBiome = biome(Biomes.PLAINS.location());
         return defaultBiome;
     }
 
     public void setBiome(ResourceLocation id, @Nullable BlockPos column) {
-        if (column == null) defaultBiome = biome(id);
-        else biomeColumns.put(((long) column.getX() << 32) ^ (column.getZ() & 0xFFFFFFFFL), biome(id));
+        defaultBiome = biome(id);
     }
 
     private static Holder<Biome> biome(ResourceLocation id) {

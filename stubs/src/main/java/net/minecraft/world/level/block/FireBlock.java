@@ -6,17 +6,13 @@ import java.util.*;
 import net.minecraft.world.level.block.state.*;
 
 public class FireBlock extends Block {
-    private final Map<Block, Integer> igniteOdds = new HashMap<>();
     private final Map<Block, Integer> burnOdds = new HashMap<>();
 
     public FireBlock(Properties properties) { super(properties.noCollission().replaceable()); }
 
     public void setFlammable(Block block, int encouragement, int flammability) {
-        igniteOdds.put(block, encouragement);
         burnOdds.put(block, flammability);
     }
 
     public int getBurnOdds(BlockState state) { return burnOdds.getOrDefault(state.getBlock(), 0); }
-
-    public int getIgniteOdds(BlockState state) { return igniteOdds.getOrDefault(state.getBlock(), 0); }
 }

@@ -59,7 +59,7 @@ public abstract class BlockBehaviour {
     }
 
     protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return properties.hasCollision ? state.getShape(level, pos) : Shapes.empty();
+        return Shapes.block();
     }
 
     protected FluidState getFluidState(BlockState state) { return Fluids.EMPTY.defaultFluidState(); }

@@ -61,14 +61,12 @@ public class BlockState extends StateHolder<Block, BlockState> {
     public boolean canSurvive(LevelReader level, BlockPos pos) { return owner.canSurvive(this, level, pos); }
     public VoxelShape getShape(BlockGetter level, BlockPos pos) { return getShape(level, pos, CollisionContext.empty()); }
     public VoxelShape getShape(BlockGetter level, BlockPos pos, CollisionContext ctx) { return owner.getShape(this, level, pos, ctx); }
-    public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return owner.getCollisionShape(this, level, pos, CollisionContext.empty()); }
     public FluidState getFluidState() { return owner.getFluidState(this); }
     public RenderShape getRenderShape() { return owner.getRenderShape(this); }
     public BlockState rotate(Rotation rotation) { return owner.rotate(this, rotation); }
     public BlockState mirror(Mirror mirror) { return owner.mirror(this, mirror); }
     public boolean isSignalSource() { return owner.isSignalSource(this); }
     public int getSignal(BlockGetter level, BlockPos pos, Direction direction) { return owner.getSignal(this, level, pos, direction); }
-    public boolean hasAnalogOutputSignal() { return owner.hasAnalogOutputSignal(this); }
     public int getAnalogOutputSignal(Level level, BlockPos pos) { return owner.getAnalogOutputSignal(this, level, pos); }
     public void tick(ServerLevel level, BlockPos pos, RandomSource random) { owner.tick(this, level, pos, random); }
     public void entityInside(Level level, BlockPos pos, Entity entity) { owner.entityInside(this, level, pos, entity); }

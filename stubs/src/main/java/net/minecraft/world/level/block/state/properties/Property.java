@@ -18,8 +18,6 @@ public abstract class Property<T extends Comparable<T>> {
     public Class<T> getValueClass() { return clazz; }
     public Collection<T> getPossibleValues() { return values; }
 
-    public abstract String getName(T value);
-
     @Override
     public String toString() { return name; }
 }
