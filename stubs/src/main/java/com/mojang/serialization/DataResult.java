@@ -19,8 +19,6 @@ public final class DataResult<R> {
 
     public boolean isSuccess() { return message == null; }
 
-    public Optional<R> result() { return isSuccess() ? Optional.ofNullable(value) : Optional.empty(); }
-
     public <R2> DataResult<R2> map(Function<? super R, ? extends R2> function) {
         return isSuccess() ? success(function.apply(value)) : error(message);
     }

@@ -29,8 +29,6 @@ public enum Direction implements StringRepresentable {
 
     public Direction getClockWise() { return from2DDataValue(data2d + 1); }
 
-    public Direction getCounterClockWise() { return from2DDataValue(data2d + 3); }
-
     public float toYRot() { return (data2d & 3) * 90.0F; }
 
     public static Direction from2DDataValue(int value) {

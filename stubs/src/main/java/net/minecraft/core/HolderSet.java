@@ -11,8 +11,6 @@ public interface HolderSet<T> {
 
     default boolean contains(Holder<T> holder) { return stream().anyMatch(h -> h.equals(holder)); }
 
-    default int size() { return (int) stream().count(); }
-
     static <T> HolderSet<T> direct(List<? extends Holder<T>> holders) {
         List<Holder<T>> copy = List.copyOf(holders);
         return copy::stream;

@@ -39,8 +39,6 @@ public class Registry<T> implements Iterable<T> {
         return holder == null ? null : holder.key().location();
     }
 
-    public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
-
     public Set<ResourceLocation> keySet() { return byId.keySet(); }
 
     public Optional<Holder.Reference<T>> getHolder(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }

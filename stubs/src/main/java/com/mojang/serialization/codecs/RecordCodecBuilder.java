@@ -6,11 +6,9 @@ import java.util.function.*;
 import com.mojang.serialization.*;
 
 public final class RecordCodecBuilder<O, F> {
-    private final Function<O, F> getter;
     private final MapCodec<F> codec;
 
     public RecordCodecBuilder(Function<O, F> getter, MapCodec<F> codec) {
-        this.getter = getter;
         this.codec = codec;
     }
 

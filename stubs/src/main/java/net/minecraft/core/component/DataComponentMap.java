@@ -17,8 +17,6 @@ public final class DataComponentMap {
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) { return (T) values.get(type); }
 
-    public boolean has(DataComponentType<?> type) { return values.containsKey(type); }
-
     public static final class Builder {
         private final Map<DataComponentType<?>, Object> values = new HashMap<>();
 

@@ -9,9 +9,7 @@ import net.minecraft.world.level.block.entity.*;
 import org.jetbrains.annotations.*;
 
 public abstract class AbstractContainerMenu {
-    public final int containerId;
-
-    protected AbstractContainerMenu(int containerId) { this.containerId = containerId; }
+    protected AbstractContainerMenu(int containerId) {}
 
     public void removed(Player player) {
     }

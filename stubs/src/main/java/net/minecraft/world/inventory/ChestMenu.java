@@ -6,22 +6,16 @@ import net.minecraft.world.entity.player.*;
 
 public class ChestMenu extends AbstractContainerMenu {
     private final Container container;
-    private final int rows;
 
     public ChestMenu(int containerId, Inventory inventory, Container container, int rows) {
         super(containerId);
         this.container = container;
-        this.rows = rows;
         container.startOpen(inventory.player);
     }
 
     public static ChestMenu threeRows(int containerId, Inventory inventory, Container container) {
         return new ChestMenu(containerId, inventory, container, 3);
     }
-
-    public Container getContainer() { return container; }
-
-    public int getRowCount() { return rows; }
 
     @Override
     public void removed(Player player) {

@@ -1,4 +1,4 @@
-// Stand-in for FML's ModConfig: one config file of a mod, with its type and spec.
+// Stand-in for FML's ModConfig: one config file of a mod, with its spec.
 package net.neoforged.fml.config;
 
 import java.util.*;
@@ -6,20 +6,16 @@ import java.util.*;
 import net.neoforged.fml.*;
 
 public final class ModConfig {
-    private final Type type;
     private final IConfigSpec spec;
     private final String fileName;
     final ModContainer container;
     boolean loaded;
 
     ModConfig(Type type, IConfigSpec spec, ModContainer container, String fileName) {
-        this.type = type;
         this.spec = spec;
         this.container = container;
         this.fileName = fileName;
     }
-
-    public Type getType() { return type; }
 
     public IConfigSpec getSpec() { return spec; }
 

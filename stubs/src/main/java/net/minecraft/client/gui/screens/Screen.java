@@ -5,9 +5,8 @@ import net.minecraft.network.chat.*;
 
 public abstract class Screen {
     public static boolean shiftDown;
-    protected final Component title;
 
-    protected Screen(Component title) { this.title = title; }
+    protected Screen(Component title) {}
 
     public static boolean hasShiftDown() { return shiftDown; }
 }

@@ -19,8 +19,6 @@ public final class Biome {
 
     public int getWaterColor() { return waterColor; }
 
-    public float getBaseTemperature() { return temperature; }
-
     public boolean coldEnoughToSnow(BlockPos pos) {
         float t = pos.getY() > 80 ? temperature - (pos.getY() - 80.0F) * 0.05F / 40.0F : temperature;
         return t < 0.15F;

@@ -7,7 +7,6 @@ import net.minecraft.core.registries.*;
 import net.minecraft.world.entity.*;
 
 public class MobSpawnSettings {
-    public static final MobSpawnSettings EMPTY = new Builder().build();
     private final Map<MobCategory, List<SpawnerData>> spawners;
 
     MobSpawnSettings(Map<MobCategory, List<SpawnerData>> spawners) { this.spawners = spawners; }
@@ -26,8 +25,6 @@ public class MobSpawnSettings {
             this.minCount = minCount;
             this.maxCount = maxCount;
         }
-
-        public int getWeight() { return weight; }
 
         @Override
         public String toString() {

@@ -14,11 +14,9 @@ public class StairBlock extends Block implements SimpleWaterloggedBlock {
     public static final EnumProperty<Half> HALF = BlockStateProperties.HALF;
     public static final EnumProperty<StairsShape> SHAPE = BlockStateProperties.STAIRS_SHAPE;
     public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
-    protected final BlockState baseState;
 
     public StairBlock(BlockState baseState, Properties properties) {
         super(properties);
-        this.baseState = baseState;
         registerDefaultState(stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(HALF, Half.BOTTOM)
                 .setValue(SHAPE, StairsShape.STRAIGHT).setValue(WATERLOGGED, false));
     }

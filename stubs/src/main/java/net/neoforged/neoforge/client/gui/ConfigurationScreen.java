@@ -6,10 +6,7 @@ import net.minecraft.network.chat.*;
 import net.neoforged.fml.*;
 
 public class ConfigurationScreen extends Screen {
-    public final Screen parent;
-
     public ConfigurationScreen(ModContainer mod, Screen parent) {
         super(Component.translatable("neoforge.configuration.uitext.title", mod.getModId()));
-        this.parent = parent;
     }
 }

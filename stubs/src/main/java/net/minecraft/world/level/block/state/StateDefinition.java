@@ -7,10 +7,8 @@ import net.minecraft.world.level.block.state.properties.*;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
     private final List<S> states = new ArrayList<>();
-    private final List<Property<?>> properties;
 
     private StateDefinition(O owner, List<Property<?>> properties, Factory<O, S> factory) {
-        this.properties = properties;
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
         for (Property<?> property : properties) {
@@ -36,8 +34,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
     public S any() { return states.get(0); }
 
     public List<S> getPossibleStates() { return states; }
-
-    public Collection<Property<?>> getProperties() { return properties; }
 
     public interface Factory<O, S> {
         S create(O owner, Map<Property<?>, Comparable<?>> values);

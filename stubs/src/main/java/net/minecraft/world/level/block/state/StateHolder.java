@@ -17,8 +17,6 @@ public abstract class StateHolder<O, S> {
 
     public Map<Property<?>, Comparable<?>> getValues() { return values; }
 
-    public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
-
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         Comparable<?> value = values.get(property);
         if (value == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
