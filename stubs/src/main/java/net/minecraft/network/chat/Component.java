@@ -2,9 +2,9 @@
 package net.minecraft.network.chat;
 
 public interface Component {
-    static MutableComponent literal(String text) { return new MutableComponent(text, null); }
+    static MutableComponent literal(String text) { return new MutableComponent(text); }
 
-    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key); }
 
     static MutableComponent empty() { return literal(""); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: a literal text or a translation key with its args, and a style.
+// Stand-in for Minecraft's MutableComponent: a literal text or a translation key, and a style.
 package net.minecraft.network.chat;
 
 import java.util.*;
@@ -7,12 +7,10 @@ import net.minecraft.*;
 
 public class MutableComponent implements Component {
     private final String text;
-    private final Object[] args;
     private Style style = Style.EMPTY;
 
-    MutableComponent(String text, Object[] args) {
+    MutableComponent(String text) {
         this.text = text;
-        this.args = args;
     }
 
     public MutableComponent withStyle(Style style) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: a title, an icon and the items it lists.
+// Stand-in for Minecraft's CreativeModeTab: the items it lists.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -32,17 +32,13 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component title = Component.empty();
-        private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator generator = (p, o) -> {};
 
         public Builder title(Component title) {
-            this.title = title;
             return this;
         }
 
         public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
             return this;
         }
 
