@@ -9,9 +9,6 @@ import net.minecraft.resources.*;
 import net.minecraft.tags.*;
 
 public final class RegistryCodecs {
-    private RegistryCodecs() {
-    }
-
     public static <E> Codec<HolderSet<E>> homogeneousList(ResourceKey<? extends Registry<E>> registryKey) {
         return new Codec<>() {
             @Override

@@ -13,9 +13,6 @@ public final class SoundEvents {
     public static final SoundEvent BARREL_OPEN = register("block.barrel.open");
     public static final SoundEvent BARREL_CLOSE = register("block.barrel.close");
 
-    private SoundEvents() {
-    }
-
     private static SoundEvent register(String name) {
         ResourceLocation id = ResourceLocation.withDefaultNamespace(name);
         return Registry.register(BuiltInRegistries.SOUND_EVENT, id, SoundEvent.createVariableRangeEvent(id));

@@ -8,7 +8,4 @@ import net.minecraft.world.level.block.*;
 public final class BlockTags {
     public static final TagKey<Block> LEAVES = TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace("leaves"));
     public static final TagKey<Block> LOGS = TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace("logs"));
-
-    private BlockTags() {
-    }
 }

@@ -5,9 +5,6 @@ public final class Mth {
     public static final float PI = (float) Math.PI;
     public static final float TWO_PI = PI * 2.0F;
 
-    private Mth() {
-    }
-
     public static float sin(float v) { return (float) Math.sin(v); }
     public static float cos(float v) { return (float) Math.cos(v); }
     public static float sqrt(float v) { return (float) Math.sqrt(v); }

@@ -6,9 +6,6 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 
 public final class Containers {
-    private Containers() {
-    }
-
     public static void dropContents(Level level, BlockPos pos, Container container) {
         for (int i = 0; i < container.getContainerSize(); i++) Block.popResource(level, pos, container.removeItem(i, 64));
     }

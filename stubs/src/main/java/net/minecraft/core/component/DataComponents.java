@@ -7,7 +7,4 @@ import net.minecraft.world.food.*;
 public final class DataComponents {
     public static final DataComponentType<Component> CUSTOM_NAME = new DataComponentType<>("custom_name");
     public static final DataComponentType<FoodProperties> FOOD = new DataComponentType<>("food");
-
-    private DataComponents() {
-    }
 }

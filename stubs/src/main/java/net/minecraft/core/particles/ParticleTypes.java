@@ -12,9 +12,6 @@ public final class ParticleTypes {
     public static final ParticleType<DustParticleOptions> DUST = register("dust", new ParticleType<>(false) {});
     public static final ParticleType<BlockParticleOption> BLOCK = register("block", new ParticleType<>(false) {});
 
-    private ParticleTypes() {
-    }
-
     private static SimpleParticleType simple(String name) { return register(name, new SimpleParticleType(false)); }
 
     private static <T extends ParticleType<?>> T register(String name, T type) {

@@ -6,7 +6,4 @@ import net.minecraft.core.*;
 public final class MobEffects {
     public static final Holder<MobEffect> POISON = Holder.direct(new MobEffect(MobEffectCategory.HARMFUL));
     public static final Holder<MobEffect> REGENERATION = Holder.direct(new MobEffect(MobEffectCategory.BENEFICIAL));
-
-    private MobEffects() {
-    }
 }

@@ -19,9 +19,6 @@ public final class Items {
     public static final Item WOODEN_PICKAXE = register("wooden_pickaxe", new PickaxeItem(new Item.Properties()));
     public static final Item WOODEN_SHOVEL = register("wooden_shovel", new ShovelItem(new Item.Properties()));
 
-    private Items() {
-    }
-
     private static Item block(Block block) {
         return register(BuiltInRegistries.BLOCK.getKey(block).getPath(), new BlockItem(block, new Item.Properties()));
     }

@@ -11,14 +11,8 @@ public final class NeoForgeRegistries {
     public static final Registry<MapCodec<? extends BiomeModifier>> BIOME_MODIFIER_SERIALIZERS =
             BuiltInRegistries.registry(Keys.BIOME_MODIFIER_SERIALIZERS);
 
-    private NeoForgeRegistries() {
-    }
-
     public static final class Keys {
         public static final ResourceKey<Registry<MapCodec<? extends BiomeModifier>>> BIOME_MODIFIER_SERIALIZERS =
                 ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("neoforge", "biome_modifier_serializers"));
-
-        private Keys() {
-        }
     }
 }

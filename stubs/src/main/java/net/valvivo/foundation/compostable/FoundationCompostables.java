@@ -12,9 +12,6 @@ import net.neoforged.fml.event.lifecycle.*;
 public final class FoundationCompostables {
     private static final Map<RegistrySupplier<? extends ItemLike>, Float> PENDING = new LinkedHashMap<>();
 
-    private FoundationCompostables() {
-    }
-
     public static void register(float chance, RegistrySupplier<? extends ItemLike> item) {
         if (PENDING.isEmpty()) {
             ModLoadingContext.get().getActiveContainer().getEventBus()

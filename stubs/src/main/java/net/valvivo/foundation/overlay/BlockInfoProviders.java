@@ -11,9 +11,6 @@ import net.minecraft.world.phys.*;
 public final class BlockInfoProviders {
     private static final Map<Block, BlockInfoProvider> PROVIDERS = new HashMap<>();
 
-    private BlockInfoProviders() {
-    }
-
     public static void register(Block block, BlockInfoProvider provider) { PROVIDERS.put(block, provider); }
 
     public static List<InfoSection> describe(Level level, BlockHitResult hit) {

@@ -16,7 +16,4 @@ public final class FoundationParticles {
         PARTICLE_TYPES.register();
         Minecraft.getInstance().particleEngine.register(NEEDLE.get(), NeedleParticle.Provider::new);
     }
-
-    private FoundationParticles() {
-    }
 }

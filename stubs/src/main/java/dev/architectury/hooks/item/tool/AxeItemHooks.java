@@ -5,8 +5,5 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
 
 public final class AxeItemHooks {
-    private AxeItemHooks() {
-    }
-
     public static void addStrippable(Block input, Block result) { AxeItem.STRIPPABLES.put(input, result); }
 }

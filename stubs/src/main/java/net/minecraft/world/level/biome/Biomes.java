@@ -15,9 +15,6 @@ public final class Biomes {
     public static final ResourceKey<Biome> JAGGED_PEAKS = register("jagged_peaks", -0.7F);
     public static final ResourceKey<Biome> FROZEN_PEAKS = register("frozen_peaks", -0.7F);
 
-    private Biomes() {
-    }
-
     private static ResourceKey<Biome> register(String name, float temperature) {
         ResourceKey<Biome> key = ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace(name));
         MobSpawnSettings spawns = new MobSpawnSettings.Builder()

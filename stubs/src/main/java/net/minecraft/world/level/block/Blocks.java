@@ -40,9 +40,6 @@ public final class Blocks {
         BuiltInRegistries.BLOCK.bindTag(BlockTags.LOGS, ResourceLocation.withDefaultNamespace("spruce_log"));
     }
 
-    private Blocks() {
-    }
-
     private static Block register(String name, Block block) {
         return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(name), block);
     }

@@ -7,9 +7,6 @@ import net.minecraft.tags.*;
 import net.minecraft.world.level.block.state.*;
 
 public final class Heightmap {
-    private Heightmap() {
-    }
-
     public enum Types {
         MOTION_BLOCKING(s -> !s.isAir()),
         MOTION_BLOCKING_NO_LEAVES(s -> !s.isAir() && !s.is(BlockTags.LEAVES));

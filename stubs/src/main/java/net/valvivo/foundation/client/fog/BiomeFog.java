@@ -11,9 +11,6 @@ import org.jetbrains.annotations.*;
 public final class BiomeFog {
     private static final Map<ResourceLocation, FogFunction> FOGS = new LinkedHashMap<>();
 
-    private BiomeFog() {
-    }
-
     public static void register(ResourceLocation id, FogFunction fog) { FOGS.put(id, fog); }
 
     @Nullable

@@ -13,7 +13,4 @@ public final class BlockStateProperties {
     public static final EnumProperty<Half> HALF = EnumProperty.create("half", Half.class);
     public static final EnumProperty<StairsShape> STAIRS_SHAPE = EnumProperty.create("shape", StairsShape.class);
     public static final EnumProperty<Direction.Axis> AXIS = EnumProperty.create("axis", Direction.Axis.class);
-
-    private BlockStateProperties() {
-    }
 }
