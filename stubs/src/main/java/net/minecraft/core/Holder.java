@@ -11,13 +11,10 @@ public interface Holder<T> {
 
     boolean is(ResourceKey<T> key);
 
-    boolean is(TagKey<T> tag);
-
     static <T> Holder<T> direct(T value) {
         return new Holder<>() {
             public T value() { return value; }
             public boolean is(ResourceKey<T> key) { return false; }
-            public boolean is(TagKey<T> tag) { return false; }
         };
     }
 
@@ -25,7 +22,6 @@ public interface Holder<T> {
         @Override
         public boolean is(ResourceKey<T> other) { return key.equals(other); }
 
-        @Override
         public boolean is(TagKey<T> tag) { return owner.getTag(tag).contains(this); }
 
         @Override

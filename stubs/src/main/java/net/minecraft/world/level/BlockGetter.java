@@ -10,8 +10,5 @@ import org.jetbrains.annotations.*;
 public interface BlockGetter {
     BlockState getBlockState(BlockPos pos);
 
-    @Nullable
-    BlockEntity getBlockEntity(BlockPos pos);
-
     default FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
 }

@@ -11,7 +11,4 @@ public enum EmptyBlockGetter implements BlockGetter {
 
     @Override
     public BlockState getBlockState(BlockPos pos) { return Blocks.AIR.defaultBlockState(); }
-
-    @Override
-    public BlockEntity getBlockEntity(BlockPos pos) { return null; }
 }

@@ -92,7 +92,6 @@ public abstract class Level implements LevelAccessor {
 
     public void updateNeighbourForOutputSignal(BlockPos pos, Block block) { updateNeighborsAt(pos, block); }
 
-    @Override
     @Nullable
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
@@ -109,7 +108,6 @@ public abstract class Level implements LevelAccessor {
     public void sendBlockUpdated(BlockPos pos, BlockState old, BlockState state, int flags) {
     }
 
-    @Override
     public void scheduleTick(BlockPos pos, Block block, int delay) {
         if (blockTicks.stream().anyMatch(t -> t.pos().equals(pos) && t.block() == block)) return;
         blockTicks.add(new ScheduledTick(pos.immutable(), block, gameTime + delay));

@@ -6,7 +6,5 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.material.*;
 
 public interface LevelAccessor extends LevelReader {
-    void scheduleTick(BlockPos pos, Block block, int delay);
-
     void scheduleTick(BlockPos pos, Fluid fluid, int delay);
 }
