@@ -11,16 +11,10 @@ public interface Holder<T> {
 
     boolean is(ResourceKey<T> key);
 
-    boolean is(TagKey<T> tag);
-
-    Optional<ResourceKey<T>> unwrapKey();
-
     static <T> Holder<T> direct(T value) {
         return new Holder<>() {
             public T value() { return value; }
             public boolean is(ResourceKey<T> key) { return false; }
-            public boolean is(TagKey<T> tag) { return false; }
-            public Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
         };
     }
 
@@ -28,11 +22,7 @@ public interface Holder<T> {
         @Override
         public boolean is(ResourceKey<T> other) { return key.equals(other); }
 
-        @Override
         public boolean is(TagKey<T> tag) { return owner.getTag(tag).contains(this); }
-
-        @Override
-        public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
 
         @Override
         public boolean equals(Object o) { return this == o; }

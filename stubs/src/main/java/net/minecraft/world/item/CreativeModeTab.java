@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: a title, an icon and the items it lists.
+// Stand-in for Minecraft's CreativeModeTab: the items it lists.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -13,9 +13,6 @@ public class CreativeModeTab {
     private CreativeModeTab(Builder builder) { this.builder = builder; }
 
     public static Builder builder() { return new Builder(); }
-
-    public Component getDisplayName() { return builder.title; }
-    public ItemStack getIconItem() { return builder.icon.get(); }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
@@ -35,17 +32,13 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component title = Component.empty();
-        private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator generator = (p, o) -> {};
 
         public Builder title(Component title) {
-            this.title = title;
             return this;
         }
 
         public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
             return this;
         }
 
