@@ -54,4 +54,6 @@ public abstract class Particle {
         this.y = y;
         this.z = z;
     }
+
+    public Vec3 getPos() { return new Vec3(x, y, z); }
 }

@@ -37,6 +37,7 @@ public abstract class Entity {
     public void setYRot(float yRot) { this.yRot = yRot; }
     public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
     public Vec3 getDeltaMovement() { return deltaMovement; }
+    public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
     public boolean isAlive() { return !removed; }
