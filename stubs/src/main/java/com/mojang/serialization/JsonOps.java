@@ -1,8 +1,6 @@
 // Stand-in for DataFixerUpper's JsonOps: DynamicOps reading Gson's JsonElement.
 package com.mojang.serialization;
 
-import java.util.stream.*;
-
 import com.google.gson.*;
 
 public class JsonOps implements DynamicOps<JsonElement> {
@@ -15,12 +13,6 @@ public class JsonOps implements DynamicOps<JsonElement> {
     public DataResult<String> getStringValue(JsonElement input) {
         if (input instanceof JsonPrimitive p && p.isString()) return DataResult.success(p.getAsString());
         return DataResult.error(() -> "Not a string: " + input);
-    }
-
-    @Override
-    public DataResult<Stream<JsonElement>> getStream(JsonElement input) {
-        if (input instanceof JsonArray a) return DataResult.success(StreamSupport.stream(a.spliterator(), false));
-        return DataResult.error(() -> "Not a json array: " + input);
     }
 
     @Override

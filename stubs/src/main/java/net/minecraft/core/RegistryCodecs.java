@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's RegistryCodecs: only homogeneousList, decoding ids and tags.
+// Stand-in for Minecraft's RegistryCodecs: only homogeneousList, decoding tags.
 package net.minecraft.core;
-
-import java.util.*;
 
 import com.mojang.serialization.*;
 import net.minecraft.core.registries.*;
@@ -13,29 +11,10 @@ public final class RegistryCodecs {
         return new Codec<>() {
             @Override
             public <T> DataResult<HolderSet<E>> parse(DynamicOps<T> ops, T input) {
-                Registry<E> registry = BuiltInRegistries.registry(registryKey);
-                DataResult<String> single = ops.getStringValue(input);
-                if (single.isSuccess()) {
-                    String id = single.getOrThrow();
-                    if (id.startsWith("#")) {
-                        return DataResult.success(new HolderSet.Named<>(registry, TagKey.create(registryKey, ResourceLocation.parse(id.substring(1)))));
-                    }
-                    return holder(registry, id).map(h -> HolderSet.direct(List.of(h)));
-                }
-                return ops.getStream(input).flatMap(elements -> {
-                    DataResult<List<Holder<E>>> holders = DataResult.success(new ArrayList<>());
-                    for (T element : (Iterable<T>) elements::iterator) {
-                        holders = holders.flatMap(list -> ops.getStringValue(element).flatMap(id -> holder(registry, id))
-                                .map(h -> { list.add(h); return list; }));
-                    }
-                    return holders.map(HolderSet::direct);
-                });
+                return ops.getStringValue(input).flatMap(id -> id.startsWith("#")
+                        ? DataResult.success(new HolderSet.Named<>(BuiltInRegistries.registry(registryKey), TagKey.create(registryKey, ResourceLocation.parse(id.substring(1)))))
+                        : DataResult.error(() -> "Not a tag: " + id));
             }
         };
-    }
-
-    private static <E> DataResult<Holder<E>> holder(Registry<E> registry, String id) {
-        Holder<E> holder = registry.getHolder(ResourceLocation.parse(id)).orElse(null);
-        return holder != null ? DataResult.success(holder) : DataResult.error(() -> "Unknown registry key in " + registry.key() + ": " + id);
     }
 }

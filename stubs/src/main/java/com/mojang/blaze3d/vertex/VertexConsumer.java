@@ -1,4 +1,4 @@
-// Stand-in for blaze3d's VertexConsumer: only the members this mod calls.
+// Stand-in for blaze3d's VertexConsumer: only the members this mod calls; only positions are kept.
 package com.mojang.blaze3d.vertex;
 
 import org.joml.*;
@@ -6,15 +6,15 @@ import org.joml.*;
 public interface VertexConsumer {
     VertexConsumer addVertex(float x, float y, float z);
 
-    VertexConsumer setColor(int red, int green, int blue, int alpha);
+    default VertexConsumer setColor(int red, int green, int blue, int alpha) { return this; }
 
-    VertexConsumer setUv(float u, float v);
+    default VertexConsumer setUv(float u, float v) { return this; }
 
-    VertexConsumer setOverlay(int packedOverlay);
+    default VertexConsumer setOverlay(int packedOverlay) { return this; }
 
-    VertexConsumer setLight(int packedLight);
+    default VertexConsumer setLight(int packedLight) { return this; }
 
-    VertexConsumer setNormal(float x, float y, float z);
+    default VertexConsumer setNormal(float x, float y, float z) { return this; }
 
     default VertexConsumer addVertex(Matrix4f matrix, float x, float y, float z) {
         Vector3f v = matrix.transformPosition(x, y, z, new Vector3f());
@@ -25,16 +25,9 @@ public interface VertexConsumer {
         return addVertex(pose.pose(), x, y, z);
     }
 
-    default VertexConsumer setColor(float red, float green, float blue, float alpha) {
-        return setColor((int) (red * 255.0F), (int) (green * 255.0F), (int) (blue * 255.0F), (int) (alpha * 255.0F));
-    }
+    default VertexConsumer setColor(float red, float green, float blue, float alpha) { return this; }
 
-    default VertexConsumer setColor(int color) {
-        return setColor(color >> 16 & 0xFF, color >> 8 & 0xFF, color & 0xFF, color >>> 24);
-    }
+    default VertexConsumer setColor(int color) { return this; }
 
-    default VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) {
-        Vector3f n = pose.normal().transform(new Vector3f(x, y, z));
-        return setNormal(n.x, n.y, n.z);
-    }
+    default VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) { return this; }
 }

@@ -16,7 +16,7 @@ public class ClientLevel extends Level {
 
     @Override
     public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
-        sounds.add(new PlayedSound(null, x, y, z, sound, source, volume, pitch));
+        sounds.add(new PlayedSound(sound));
     }
 
     public void animateTick(BlockPos pos) {

@@ -14,14 +14,10 @@ public abstract class Particle {
     protected float friction = 0.98F;
     protected float rCol = 1.0F, gCol = 1.0F, bCol = 1.0F, alpha = 1.0F;
     protected final RandomSource random = RandomSource.create();
-    private boolean removed;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
         this.level = level;
         setPos(x, y, z);
-        xo = x;
-        yo = y;
-        zo = z;
         lifetime = (int) (4.0F / (random.nextFloat() * 0.9F + 0.1F));
     }
 
@@ -36,18 +32,12 @@ public abstract class Particle {
     }
 
     public void tick() {
-        xo = x;
-        yo = y;
-        zo = z;
-        if (age++ >= lifetime) {
-            remove();
-            return;
-        }
     }
 
     public abstract ParticleRenderType getRenderType();
 
-    public void remove() { removed = true; }
+    public void remove() {
+    }
 
     public void setPos(double x, double y, double z) {
         this.x = x;

@@ -42,9 +42,9 @@ public abstract class Level implements LevelAccessor {
     private Holder<Biome> defaultBiome;
 
     public record ScheduledTick(BlockPos pos, Block block, long due) {}
-    public record ScheduledFluidTick(BlockPos pos, Fluid fluid, int delay) {}
+    public record ScheduledFluidTick(BlockPos pos) {}
     public record SpawnedParticle(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) {}
-    public record PlayedSound(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+    public record PlayedSound(SoundEvent sound) {}
 
     protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 
@@ -115,7 +115,7 @@ public abstract class Level implements LevelAccessor {
 
     @Override
     public void scheduleTick(BlockPos pos, Fluid fluid, int delay) {
-        fluidTicks.add(new ScheduledFluidTick(pos.immutable(), fluid, delay));
+        fluidTicks.add(new ScheduledFluidTick(pos.immutable()));
     }
 
     public List<ScheduledTick> getBlockTicks() { return blockTicks; }
@@ -183,7 +183,7 @@ public abstract class Level implements LevelAccessor {
     }
 
     public void playSound(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        sounds.add(new PlayedSound(except, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch));
+        sounds.add(new PlayedSound(sound));
     }
 
     public void playLocalSound(BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {

@@ -19,7 +19,6 @@ public class ItemEntity extends Entity {
     }
 
     public ItemStack getItem() { return item; }
-    public void setItem(ItemStack stack) { item = stack; }
 
     @Override
     protected void defineSynchedData(SynchedEntityData.Builder builder) { }

@@ -22,7 +22,6 @@ public class Player extends LivingEntity {
 
     public Player(Level level) { super(EntityType.PLAYER, level); }
 
-    public Inventory getInventory() { return inventory; }
     public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : offHand; }
     public ItemStack getMainHandItem() { return mainHand; }
     public boolean isCreative() { return creative; }
