@@ -8,18 +8,15 @@ import org.joml.*;
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();
 
-    public PoseStack() { poses.add(new Pose(new Matrix4f(), new Matrix3f())); }
+    public PoseStack() { poses.add(new Pose(new Matrix4f())); }
 
     public void translate(double x, double y, double z) { translate((float) x, (float) y, (float) z); }
 
     public void translate(float x, float y, float z) { last().pose.translate(x, y, z); }
 
-    public void mulPose(Quaternionf rotation) {
-        last().pose.rotate(rotation);
-        last().normal.rotate(rotation);
-    }
+    public void mulPose(Quaternionf rotation) { last().pose.rotate(rotation); }
 
-    public void pushPose() { poses.addLast(new Pose(new Matrix4f(last().pose), new Matrix3f(last().normal))); }
+    public void pushPose() { poses.addLast(new Pose(new Matrix4f(last().pose))); }
 
     public void popPose() { poses.removeLast(); }
 
@@ -27,15 +24,9 @@ public class PoseStack {
 
     public static final class Pose {
         final Matrix4f pose;
-        final Matrix3f normal;
 
-        Pose(Matrix4f pose, Matrix3f normal) {
-            this.pose = pose;
-            this.normal = normal;
-        }
+        Pose(Matrix4f pose) { this.pose = pose; }
 
         public Matrix4f pose() { return pose; }
-
-        public Matrix3f normal() { return normal; }
     }
 }
