@@ -97,8 +97,9 @@ public class CabinetBlockEntity extends BlockEntity implements Container, MenuPr
     }
 
     private void setOpen(boolean open) {
-        BlockState state = level == null ? getBlockState() : level.getBlockState(worldPosition);
-        if (level == null || !(state.getBlock() instanceof ConnectibleCabinetBlock cabinet)) return;
+        if (level == null) return;
+        BlockState state = level.getBlockState(worldPosition);
+        if (!(state.getBlock() instanceof ConnectibleCabinetBlock cabinet)) return;
         level.setBlock(worldPosition, state.setValue(ConnectibleCabinetBlock.OPEN, open), 3);
         cabinet.playSound(level, worldPosition, open);
     }
