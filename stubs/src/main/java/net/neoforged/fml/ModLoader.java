@@ -25,6 +25,7 @@ import net.minecraft.resources.*;
 import net.minecraft.tags.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.biome.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
 import net.neoforged.api.distmarker.*;
 import net.neoforged.bus.api.*;
@@ -115,6 +116,9 @@ public final class ModLoader {
         }
         for (Path file : files) {
             String[] parts = file.toString().replace('\\', '/').replaceAll(".*/data/|^data/", "").split("/");
+            if (parts.length == 4 && parts[1].equals("loot_table") && parts[2].equals("blocks")) {
+                Block.LOOT_TABLES.put(ResourceLocation.fromNamespaceAndPath(parts[0], parts[3].replace(".json", "")), read(file));
+            }
             if (parts.length == 5 && parts[1].equals("tags") && parts[2].equals("worldgen") && parts[3].equals("biome")) {
                 TagKey<Biome> tag = TagKey.create(Registries.BIOME, ResourceLocation.fromNamespaceAndPath(parts[0], parts[4].replace(".json", "")));
                 read(file).getAsJsonObject().getAsJsonArray("values").forEach(id -> biomes.bindTag(tag, ResourceLocation.parse(id.getAsString())));

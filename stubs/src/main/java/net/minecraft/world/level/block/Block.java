@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Block: only the members this mod and its host call.
 package net.minecraft.world.level.block;
 
-import java.io.*;
 import java.util.*;
 
 import com.google.gson.*;
@@ -25,6 +24,8 @@ import org.jetbrains.annotations.*;
 public class Block extends BlockBehaviour implements ItemLike {
     public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
     private static final List<BlockState> STATE_IDS = new ArrayList<>();
+    // The block loot tables, by block id, as the host's data loader read them.
+    public static final Map<ResourceLocation, JsonElement> LOOT_TABLES = new HashMap<>();
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultBlockState;
 
@@ -81,17 +82,12 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     // Drops the items that the block's loot table names, and nothing where it has none.
     public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity breaker, ItemStack tool) {
-        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(state.getBlock());
-        InputStream table = Block.class.getClassLoader().getResourceAsStream("data/" + id.getNamespace() + "/loot_table/blocks/" + id.getPath() + ".json");
+        JsonElement table = LOOT_TABLES.get(BuiltInRegistries.BLOCK.getKey(state.getBlock()));
         if (table == null) return;
-        try (Reader reader = new InputStreamReader(table)) {
-            for (JsonElement pool : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("pools")) {
-                for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
-                    popResource(level, pos, new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(entry.getAsJsonObject().get("name").getAsString()))));
-                }
+        for (JsonElement pool : table.getAsJsonObject().getAsJsonArray("pools")) {
+            for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
+                popResource(level, pos, new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(entry.getAsJsonObject().get("name").getAsString()))));
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
     }
 
