@@ -166,10 +166,6 @@ public class PrivyBlock extends BaseEntityBlock {
 
     @Override
     public @NotNull ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
-        // Returns before the block entity is read, so the insertion loop below runs only where
-        // isClientSide is false.
-        if (level.isClientSide) return ItemInteractionResult.SUCCESS;
-
         BlockEntity be = level.getBlockEntity(pos);
         if (!(be instanceof PrivyBlockEntity privy)) return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
 
@@ -186,6 +182,9 @@ public class PrivyBlock extends BaseEntityBlock {
         if (stack.is(Items.ROTTEN_FLESH) || stack.is(Items.BONE_MEAL)) {
             return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
+
+        // Returns before the insertion loop below, so it runs only where isClientSide is false.
+        if (level.isClientSide) return ItemInteractionResult.SUCCESS;
 
         boolean changed = false;
         // The count is read once because the stack shrinks inside the loop. With 5 items and
