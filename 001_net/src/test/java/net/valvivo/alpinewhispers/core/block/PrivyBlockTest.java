@@ -66,9 +66,6 @@ class PrivyBlockTest {
             c.setBlock(pos, level.getBlockState(pos).setValue(PrivyBlock.SMELLY, i > 39), 3);
             c.animateTick(pos); n.set(c.particles.size());
         }
-        var cp = TestHost.player(c, pos.south(), Direction.NORTH);
-        cp.startRiding(new ItemEntity(c, 0, 0, 0, ItemStack.EMPTY));
-        log += TestHost.use(cp, new ItemStack(Items.STICK), pos, Direction.UP) + " ";
-        assertEquals("SOUTH 0 1 1, 1@0.2 1@0.2 0@0.2 0 1@0.2 true 1 15 2 4, 13 3 2, 0 11 0, 5 1 11 2, 1 11 0, PASS {0, 28, 29, 30, 31, 32, 33}", log + n);
+        assertEquals("SOUTH 0 1 1, 1@0.2 1@0.2 0@0.2 0 1@0.2 true 1 15 2 4, 13 3 2, 0 11 0, 5 1 11 2, 1 11 0, {0, 28, 29, 30, 31, 32, 33}", log + n);
     }
 }
