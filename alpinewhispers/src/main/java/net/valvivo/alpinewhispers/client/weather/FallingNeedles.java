@@ -125,8 +125,8 @@ public class FallingNeedles {
         // v is in [0.82, 0.92), and green and blue are raised above red. For example, v = 0.90
         // gives (0.90, 0.93, 0.98). The min calls keep each channel at or below 1.
         float v = 0.82f + r.nextFloat() * 0.10f;
-        float blueBoost = 0.03f;
-        p.setColor(v, Math.min(1f, v + blueBoost), Math.min(1f, v + 0.08f));
+        float greenBoost = 0.03f;
+        p.setColor(v, Math.min(1f, v + greenBoost), Math.min(1f, v + 0.08f));
     }
 
     private static boolean isNeedleLeaves(BlockState state) {

@@ -87,10 +87,10 @@ public class ChairBlock extends Block {
 
     // Places the upper half of the chair above the placed lower half.
     public void setPlacedBy(Level level, BlockPos blockPos, BlockState blockState, @Nullable LivingEntity livingEntity, ItemStack itemStack) {
-        BlockPos blockPos2 = blockPos.above();
+        BlockPos upperPos = blockPos.above();
         // FACING is copied from the placed state so both halves match. Flag 3 notifies neighbours
         // and clients.
-        level.setBlock(blockPos2, this.defaultBlockState().setValue(HALF, DoubleBlockHalf.UPPER).setValue(FACING, blockState.getValue(FACING)), 3);
+        level.setBlock(upperPos, this.defaultBlockState().setValue(HALF, DoubleBlockHalf.UPPER).setValue(FACING, blockState.getValue(FACING)), 3);
         super.setPlacedBy(level, blockPos, blockState, livingEntity, itemStack);
     }
 

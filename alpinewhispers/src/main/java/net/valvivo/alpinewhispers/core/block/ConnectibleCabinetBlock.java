@@ -185,18 +185,17 @@ public class ConnectibleCabinetBlock extends BaseEntityBlock {
     }
 
     /**
-     * state1 is the left neighbour and state2 the right. Both connected gives MIDDLE, only left
-     * gives LEFT, only right gives RIGHT, and neither gives NONE.
+     * Both connected gives MIDDLE, only left gives LEFT, only right gives RIGHT, and neither gives NONE.
      */
-    private GeneralUtil.LineConnectingType getType(BlockState state0, BlockState state1, BlockState state2) {
-        boolean nextCheck0 = isConnectable(state1, state0);
-        boolean nextCheck1 = isConnectable(state2, state0);
+    private GeneralUtil.LineConnectingType getType(BlockState self, BlockState left, BlockState right) {
+        boolean leftConnected = isConnectable(left, self);
+        boolean rightConnected = isConnectable(right, self);
 
-        if (nextCheck0 && nextCheck1)
+        if (leftConnected && rightConnected)
             return GeneralUtil.LineConnectingType.MIDDLE;
-        if (nextCheck0)
+        if (leftConnected)
             return GeneralUtil.LineConnectingType.LEFT;
-        if (nextCheck1)
+        if (rightConnected)
             return GeneralUtil.LineConnectingType.RIGHT;
         return GeneralUtil.LineConnectingType.NONE;
     }

@@ -36,10 +36,10 @@ public class FrostyStairBlock extends StairBlock implements FrostyBlockInterface
         super(baseBlockState, properties);}
 
     @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> pBuilder) {
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         // The parent's registration is not called, so every StairBlock property used below must be
         // listed here along with FROSTY, or reading and setting it fails.
-        pBuilder.add(new Property[]{StairBlock.FACING, StairBlock.HALF, StairBlock.SHAPE, StairBlock.WATERLOGGED, FROSTY});
+        builder.add(new Property[]{StairBlock.FACING, StairBlock.HALF, StairBlock.SHAPE, StairBlock.WATERLOGGED, FROSTY});
     }
 
     @Nullable

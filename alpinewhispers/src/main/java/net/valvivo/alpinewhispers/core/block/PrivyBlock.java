@@ -292,7 +292,7 @@ public class PrivyBlock extends BaseEntityBlock {
         // The block position is added so neighbouring privies hit the every-sixth-tick slot on
         // different ticks. A negative sum still gives 0 exactly when it is divisible by 6.
         if (((t + pos.asLong()) % modulo) == 0) {
-            SoundEvent[] well = new SoundEvent[]{
+            SoundEvent[] buzzes = new SoundEvent[]{
                     SoundEvents.BEE_LOOP,
                     SoundEvents.BEE_LOOP_AGGRESSIVE,
                     SoundEvents.BEE_POLLINATE
@@ -301,7 +301,7 @@ public class PrivyBlock extends BaseEntityBlock {
             // with at most 3 layers none repeats within one call.
             int layers = 2 + random.nextInt(2);
             for (int i = 0; i < layers; i++) {
-                SoundEvent se = well[(i + (int) (t % well.length)) % well.length];
+                SoundEvent se = buzzes[(i + (int) (t % buzzes.length)) % buzzes.length];
                 // Volume falls in 0.05 to 0.10 and pitch in 1.8 to 2.4.
                 float v = 0.05f + random.nextFloat() * 0.05f;
                 float p = 1.8f + random.nextFloat() * 0.6f;
@@ -355,18 +355,18 @@ public class PrivyBlock extends BaseEntityBlock {
     }
 
     public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltip, TooltipFlag type) {
-        final int red = 0xF5DEB3;
-        final int blyat = 0xFFD700;
+        final int beige = 0xF5DEB3;
+        final int gold = 0xFFD700;
         // Without hasShiftDown only the hint line is shown. The two info lines and the blank line
         // between them need it.
         if (!Screen.hasShiftDown()) {
-            Component shift = Component.literal("[SHIFT]").withStyle(Style.EMPTY.withColor(TextColor.fromRgb(blyat)));
+            Component shift = Component.literal("[SHIFT]").withStyle(Style.EMPTY.withColor(TextColor.fromRgb(gold)));
             tooltip.add(Component.translatable("tooltip.alpinewhispers.tooltip_information.hold", shift)
-                    .withStyle(Style.EMPTY.withColor(TextColor.fromRgb(red))));
+                    .withStyle(Style.EMPTY.withColor(TextColor.fromRgb(beige))));
             return;
         }
-        tooltip.add(Component.translatable("tooltip.alpinewhispers.privy.info_0").withStyle(Style.EMPTY.withColor(TextColor.fromRgb(red))));
+        tooltip.add(Component.translatable("tooltip.alpinewhispers.privy.info_0").withStyle(Style.EMPTY.withColor(TextColor.fromRgb(beige))));
         tooltip.add(Component.empty());
-        tooltip.add(Component.translatable("tooltip.alpinewhispers.privy.info_1").withStyle(Style.EMPTY.withColor(TextColor.fromRgb(red))));
+        tooltip.add(Component.translatable("tooltip.alpinewhispers.privy.info_1").withStyle(Style.EMPTY.withColor(TextColor.fromRgb(beige))));
     }
 }

@@ -106,11 +106,11 @@ class DecorBlocksTest {
         var dust = c.particles.stream().filter(s -> s.yd() == 0).map(s -> (int) s.x() + "" + s.options()).toList();
         assertTrue(dust.size() == 8 && dust.stream().distinct().count() == 2 && c.sounds.size() == 1);
         assertEquals(80, render(star).getBuffer(AWRenderTypes.GLOW).vertices().size());
-        var l = c.getBlockState(BlockPos.ZERO);
+        var leaves = c.getBlockState(BlockPos.ZERO);
         var s = "";
         for (Runnable r : new Runnable[]{() -> c.setDayTime(12499), () -> c.setDayTime(23499), () -> c.setDayTime(23500),
                 () -> c.setBlock(BlockPos.ZERO, Blocks.REDSTONE_BLOCK.defaultBlockState(), 3),
-                () -> c.setBlock(AT.below(3), l, 3), () -> c.setBlock(AT.below(2), l, 3)}) {
+                () -> c.setBlock(AT.below(3), leaves, 3), () -> c.setBlock(AT.below(2), leaves, 3)}) {
             r.run();
             c.tick();
             s += star.isCrowning() ? 1 : 0;

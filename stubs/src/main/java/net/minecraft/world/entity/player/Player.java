@@ -16,7 +16,7 @@ public class Player extends LivingEntity {
     private ItemStack mainHand = ItemStack.EMPTY;
     private ItemStack offHand = ItemStack.EMPTY;
     private boolean creative;
-    private int menuIds;
+    private int menuId;
     @Nullable
     public AbstractContainerMenu containerMenu;
 
@@ -44,8 +44,8 @@ public class Player extends LivingEntity {
     public OptionalInt openMenu(@Nullable MenuProvider provider) {
         if (provider == null) return OptionalInt.empty();
         if (containerMenu != null) closeContainer();
-        containerMenu = provider.createMenu(++menuIds, inventory, this);
-        return containerMenu == null ? OptionalInt.empty() : OptionalInt.of(menuIds);
+        containerMenu = provider.createMenu(++menuId, inventory, this);
+        return containerMenu == null ? OptionalInt.empty() : OptionalInt.of(menuId);
     }
 
     public void closeContainer() {

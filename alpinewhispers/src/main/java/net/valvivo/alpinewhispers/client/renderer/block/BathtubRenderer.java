@@ -54,10 +54,10 @@ public class BathtubRenderer implements BlockEntityRenderer<BathtubBlockEntity> 
     public void render(BathtubBlockEntity be, float partial, PoseStack pose, MultiBufferSource buffers, int light, int overlay) {
         // The foot half draws nothing, so the tub is not drawn twice.
         if (be.getBlockState().getValue(BathtubBlock.PART) != BedPart.HEAD) return;
-        Direction f = be.getBlockState().getValue(BathtubBlock.FACING);
+        Direction facing = be.getBlockState().getValue(BathtubBlock.FACING);
 
         pose.pushPose();
-        switch (f) {
+        switch (facing) {
             // Moves the origin half a block toward the other half, the middle of the tub, and 1.5
             // up. The 180° X flip below turns the model upright.
             case EAST -> pose.translate(-0.5, 1.5, 0.5);
@@ -66,7 +66,7 @@ public class BathtubRenderer implements BlockEntityRenderer<BathtubBlockEntity> 
             case SOUTH -> pose.translate(0.5, 1.5, -0.5);
             default -> {}
         }
-        pose.mulPose(Axis.YN.rotationDegrees(f.toYRot()));
+        pose.mulPose(Axis.YN.rotationDegrees(facing.toYRot()));
         pose.mulPose(Axis.XP.rotationDegrees(180.0F));
 
         model.setKnobs(be.getKnob(partial));
@@ -81,7 +81,7 @@ public class BathtubRenderer implements BlockEntityRenderer<BathtubBlockEntity> 
         // Rotates about the block centre so the water's Z range runs from the head block into the
         // other half. WATER_Z_MAX is 29/16, past the head block.
         pose.translate(0.5, 0.0, 0.5);
-        pose.mulPose(Axis.YP.rotationDegrees(180.0F - f.toYRot()));
+        pose.mulPose(Axis.YP.rotationDegrees(180.0F - facing.toYRot()));
         pose.translate(-0.5, 0.0, -0.5);
         renderWaterSurface(be, pose, buffers, WATER_BASE + WATER_HEIGHT * ratio, partial);
         pose.popPose();
