@@ -11,7 +11,7 @@ import net.minecraft.world.level.*;
 import org.jetbrains.annotations.*;
 
 public final class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack((ItemLike) null);
+    public static final ItemStack EMPTY = new ItemStack(null);
     private final Item item;
     private int count;
     private final Map<DataComponentType<?>, Object> patch = new HashMap<>();

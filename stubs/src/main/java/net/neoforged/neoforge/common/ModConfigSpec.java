@@ -113,7 +113,7 @@ public class ModConfigSpec implements IConfigSpec {
             if (!(raw instanceof Number number)) return defaultValue;
             double value = Math.max(min, Math.min(max, number.doubleValue()));
             if (!(defaultValue instanceof Integer)) return value;
-            return number.doubleValue() == number.intValue() ? (Object) (int) value : defaultValue;
+            return number.doubleValue() == number.intValue() ? (int) value : defaultValue;
         }
     }
 

@@ -8,7 +8,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Blocks;
@@ -50,7 +49,7 @@ public class FallingNeedles {
                                 double z = p.getZ() + look.z * 2.0 + (mc.level.random.nextDouble() - 0.5);
 
                                 Particle part = mc.particleEngine.createParticle(
-                                        (ParticleOptions) FoundationParticles.NEEDLE.get(),
+                                        FoundationParticles.NEEDLE.get(),
                                         x, y, z, 0, 0, 0
                                 );
 
@@ -111,7 +110,7 @@ public class FallingNeedles {
             double pz = cursor.getZ() + rng.nextDouble();
 
             Particle needle = mc.particleEngine.createParticle(
-                    (ParticleOptions) FoundationParticles.NEEDLE.get(),
+                    FoundationParticles.NEEDLE.get(),
                     px, py, pz, 0, 0, 0
             );
             // A null result means no particle was created, so there is nothing to tint.

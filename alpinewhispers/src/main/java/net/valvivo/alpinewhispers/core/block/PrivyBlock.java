@@ -322,7 +322,7 @@ public class PrivyBlock extends BaseEntityBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
         // No ticker is returned where isClientSide is true. createTickerHelper yields one only when type
         // matches PRIVY_BLOCK_ENTITY.
-        return level.isClientSide ? null : createTickerHelper(type, EntityTypeRegistry.PRIVY_BLOCK_ENTITY.get(), (w, p, s, be) -> PrivyBlockEntity.serverTick(w, p, (PrivyBlockEntity) be));
+        return level.isClientSide ? null : createTickerHelper(type, EntityTypeRegistry.PRIVY_BLOCK_ENTITY.get(), (w, p, s, be) -> PrivyBlockEntity.serverTick(w, p, be));
     }
 
     public boolean hasAnalogOutputSignal(BlockState state) {

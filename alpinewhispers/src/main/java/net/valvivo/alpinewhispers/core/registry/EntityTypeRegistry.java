@@ -27,7 +27,7 @@ public class EntityTypeRegistry {
     public static final RegistrySupplier<EntityType<AlpineSheepEntity>> ALPINE_SHEEP_ENTITY = ENTITY_TYPES.register("alpine_sheep",
             () -> EntityType.Builder.of(AlpineSheepEntity::new, MobCategory.CREATURE).sized(0.9f, 1.3f).build("alpine_sheep"));
     public static final RegistrySupplier<EntityType<SeatEntity>> SEAT_ENTITY = ENTITY_TYPES.register("seat",
-            () -> EntityType.Builder.<SeatEntity>of(SeatEntity::new, MobCategory.MISC).sized(0.001f, 0.001f).build("seat"));
+            () -> EntityType.Builder.of(SeatEntity::new, MobCategory.MISC).sized(0.001f, 0.001f).build("seat"));
 
     public static final RegistrySupplier<BlockEntityType<StarTopperBlockEntity>> STAR_TOPPER_BLOCK_ENTITY = BLOCK_ENTITY_TYPES.register("star_topper",
             () -> BlockEntityType.Builder.of(StarTopperBlockEntity::new, ObjectRegistry.STAR_TOPPER.get()).build(null));

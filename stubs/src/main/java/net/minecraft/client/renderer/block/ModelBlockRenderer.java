@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's ModelBlockRenderer: no model files are loaded, so it draws the missing model's unit cube.
-// the unit cube of Minecraft's missing model.
 package net.minecraft.client.renderer.block;
 
 import com.mojang.blaze3d.vertex.*;

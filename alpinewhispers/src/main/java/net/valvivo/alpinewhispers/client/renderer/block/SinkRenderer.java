@@ -127,7 +127,7 @@ public class SinkRenderer implements BlockEntityRenderer<SinkBlockEntity> {
         float time = level.getGameTime() + partialTick;
         float slosh = sink.getSlosh(partialTick);
         // Ripples appear only while the tap is open and the water level is below 3.
-        float ripple = sink.isOpen() && sink.getWaterLevel() < 3 ? 1f : 0f;
+        float ripple = sink.isOpen() && sink.getWaterLevel() < SinkBlockEntity.MAX_LEVEL ? 1f : 0f;
 
         VertexConsumer consumer = FluidRenderer.getFluidBuilder(buffers);
         Matrix4f matrix = poseStack.last().pose();
