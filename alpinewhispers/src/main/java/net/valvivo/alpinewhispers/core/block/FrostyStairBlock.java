@@ -19,7 +19,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.BlockHitResult;
@@ -39,7 +38,7 @@ public class FrostyStairBlock extends StairBlock implements FrostyBlockInterface
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         // The parent's registration is not called, so every StairBlock property used below must be
         // listed here along with FROSTY, or reading and setting it fails.
-        builder.add(new Property[]{StairBlock.FACING, StairBlock.HALF, StairBlock.SHAPE, StairBlock.WATERLOGGED, FROSTY});
+        builder.add(StairBlock.FACING, StairBlock.HALF, StairBlock.SHAPE, StairBlock.WATERLOGGED, FROSTY);
     }
 
     @Nullable
@@ -100,7 +99,7 @@ public class FrostyStairBlock extends StairBlock implements FrostyBlockInterface
         // lines.
         if (!Screen.hasShiftDown()) {
             Component pressShift = Component.literal("[SHIFT]").withStyle(Style.EMPTY.withColor(TextColor.fromRgb(golden)));
-            tooltip.add(Component.translatable("tooltip.alpinewhispers.tooltip_information.hold", new Object[]{pressShift})
+            tooltip.add(Component.translatable("tooltip.alpinewhispers.tooltip_information.hold", pressShift)
                     .withStyle(Style.EMPTY.withColor(TextColor.fromRgb(creamWhite))));
             return;
         }
